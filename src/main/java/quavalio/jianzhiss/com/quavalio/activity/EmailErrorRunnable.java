@@ -1,0 +1,18 @@
+package quavalio.jianzhiss.com.quavalio.activity;
+
+class EmailErrorRunnable implements Runnable {
+
+	final EmailCheckRunnable parent;
+
+	EmailErrorRunnable(EmailCheckRunnable emailcheckrunnable) {
+		parent = emailcheckrunnable;
+	}
+
+	/**
+	 * Runs on the UI thread because it updates a view.
+	 */
+	public void run() {
+		parent.parent.activity.regEmailError
+				.setText(parent.parent.activity.getString(2131099730));
+	}
+}

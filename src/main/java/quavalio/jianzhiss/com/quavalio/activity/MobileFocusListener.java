@@ -1,0 +1,27 @@
+package quavalio.jianzhiss.com.quavalio.activity;
+
+import android.view.View;
+
+import quavalio.jianzhiss.com.quavalio.utils.ValidateUtils;
+
+class MobileFocusListener implements android.view.View.OnFocusChangeListener {
+
+	final SigupActivity activity;
+
+	MobileFocusListener(SigupActivity siguoactivity) {
+		activity = siguoactivity;
+	}
+
+	public void onFocusChange(View view, boolean flag) {
+		activity.mobileInputState = flag;
+		// Validates only when focus is lost. The else belongs to the inner if, so the message
+		// clears when the number is valid.
+		if (!flag)
+			if (!ValidateUtils.isMobileNO(activity.sigupMobileInput.getText()
+					.toString().trim()))
+				activity.regMobileError
+						.setText(activity.getString(2131099733));
+			else
+				activity.regMobileError.setText("");
+	}
+}

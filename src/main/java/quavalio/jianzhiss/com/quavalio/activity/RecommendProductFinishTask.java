@@ -1,0 +1,17 @@
+package quavalio.jianzhiss.com.quavalio.activity;
+
+/**
+ * Delayed runnable that closes the screen after a successful submission.
+ */
+class RecommendProductFinishTask implements Runnable {
+	final RecommendProductResponseListener owner;
+
+	RecommendProductFinishTask(RecommendProductResponseListener response) {
+		owner = response;
+	}
+
+	@Override
+	public void run() {
+		owner.activity.finishActivity();
+	}
+}

@@ -1,0 +1,26 @@
+package quavalio.jianzhiss.com.quavalio.activity;
+
+import android.view.View;
+
+class RepPwdFocusListener implements android.view.View.OnFocusChangeListener {
+
+	final SigupActivity activity;
+
+	RepPwdFocusListener(SigupActivity siguoactivity) {
+		activity = siguoactivity;
+	}
+
+	public void onFocusChange(View view, boolean flag) {
+		// When focus is lost, the message clears if verifyEmpty returns true. Otherwise it shows
+		// only when verifyPwd returns true.
+		if (!flag)
+			if (activity.verifyEmpty(activity.sigupConfirmPwdInput))
+				activity.regRepPwdError.setText("");
+			else if (activity.verifyPwd(activity.sigupPwdInput,
+					activity.sigupConfirmPwdInput))
+				activity.regRepPwdError.setText(activity
+						.getString(2131099735));
+			else
+				activity.regRepPwdError.setText("");
+	}
+}

@@ -1,0 +1,28 @@
+package quavalio.jianzhiss.com.quavalio.activity;
+
+import android.text.TextUtils;
+import android.view.View;
+
+class SearchFocusListener implements android.view.View.OnFocusChangeListener {
+
+	final SearchResultActivity activity;
+
+	SearchFocusListener(SearchResultActivity searchresultactivity) {
+		activity = searchresultactivity;
+	}
+
+	public void onFocusChange(View view, boolean flag) {
+		// This is recorded so suggestion responses can choose between showing tips and showing
+		// results.
+		activity.edittextHasFoucs = flag;
+		if (flag) {
+			activity.searchTipList.setVisibility(0);
+			// The delete button shows only when the trimmed text is non-empty.
+			if (TextUtils.isEmpty(activity.searchEditText.getText().toString()
+					.trim()))
+				activity.searchDel.setVisibility(8);
+			else
+				activity.searchDel.setVisibility(0);
+		}
+	}
+}

@@ -1,0 +1,17 @@
+package quavalio.jianzhiss.com.quavalio.activity;
+
+class SigupEmailErrorRunnable implements Runnable {
+
+	final SigupEmailCheckTask parent;
+
+	SigupEmailErrorRunnable(SigupEmailCheckTask sigupemailchecktask) {
+		parent = sigupemailchecktask;
+	}
+
+	public void run() {
+		// The progress dialog is stopped because no request follows an invalid email.
+		parent.activity.stopProgressDialog();
+		parent.activity.startErrorDialog(parent.activity
+				.getString(2131099730));
+	}
+}

@@ -1,0 +1,24 @@
+package quavalio.jianzhiss.com.quavalio.activity;
+
+import android.view.View;
+
+class SigupEmailFocusListener implements android.view.View.OnFocusChangeListener {
+
+	final SigupActivity activity;
+
+	SigupEmailFocusListener(SigupActivity siguoactivity) {
+		activity = siguoactivity;
+	}
+
+	public void onFocusChange(View view, boolean flag) {
+		if (!flag)
+			if (activity.verifyEmpty(activity.sigupEmailInput))
+				activity.regEmailError.setText("");
+			else {
+				activity.sigupEmailInput.getText().toString().trim();
+				// The check runs on a new thread. Only an invalid email posts a message, so a
+				// valid one leaves the previous text in place.
+				new Thread(new EmailCheckRunnable(this)).start();
+			}
+	}
+}

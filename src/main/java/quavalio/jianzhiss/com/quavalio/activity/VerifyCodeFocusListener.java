@@ -1,0 +1,23 @@
+package quavalio.jianzhiss.com.quavalio.activity;
+
+import android.view.View;
+
+class VerifyCodeFocusListener implements android.view.View.OnFocusChangeListener {
+
+	final SigupActivity activity;
+
+	VerifyCodeFocusListener(SigupActivity siguoactivity) {
+		activity = siguoactivity;
+	}
+
+	public void onFocusChange(View view, boolean flag) {
+		// When focus is lost, the message clears if verifyEmpty returns false and shows otherwise.
+		// Gaining focus changes nothing.
+		if (!flag)
+			if (!activity.verifyEmpty(activity.sigupVerifyCodedInput))
+				activity.regVerifycodeError.setText("");
+			else
+				activity.regVerifycodeError.setText(activity
+						.getString(2131099710));
+	}
+}

@@ -1,0 +1,137 @@
+package quavalio.jianzhiss.com.quavalio.adapter;
+
+import android.annotation.TargetApi;
+import android.app.Activity;
+import android.net.Uri;
+import android.os.Build;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+
+import quavalio.jianzhiss.com.quavalio.entity.MainProviderInfo;
+import quavalio.jianzhiss.com.quavalio.listener.OnItemChildClickListener;
+
+/**
+ * Adapter for the providers of one group. position is that group's index in the outer page list.
+ */
+public class MainProviderAdapter extends RecyclerView.Adapter {
+    int position;
+    private ArrayList<MainProviderInfo> items;
+    private Activity activity;
+    private OnItemChildClickListener itemClickListener;
+    private OnItemChildClickListener itemLongClickListener;
+
+    public MainProviderAdapter(Activity activity, ArrayList<MainProviderInfo> items, int position, OnItemChildClickListener itemClickListener, OnItemChildClickListener itemLongClickListener) {
+        this.activity = activity;
+        this.items = items;
+        this.itemClickListener = itemClickListener;
+        this.itemLongClickListener = itemLongClickListener;
+        this.position = position;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createHolder(parent, viewType);
+    }
+
+    @Override
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindHolder((MainProviderHolder) holder, position);
+    }
+
+    @Override
+    public int getItemCount() {
+        return items == null || items.size() == 0 ? 0 : items.size();
+    }
+
+    public MainProviderHolder createHolder(ViewGroup parent, int viewType) {
+        View inflate = LayoutInflater.from(activity).inflate(2130968680, parent, false);
+        return new MainProviderHolder(this, inflate, itemClickListener, itemLongClickListener);
+    }
+
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
+    public void bindHolder(MainProviderHolder holder, final int position) {
+        final MainProviderInfo entity = items.get(position);
+        holder.titleText.setText(entity.getName());
+        holder.photoView.setImageURI(Uri.parse(entity.getLogo()));
+        // These defaults are set for every row, and the route switch below then overrides them. An
+        // empty or unlisted route keeps them, and countText and actionText keep what the recycled
+        // holder last showed.
+        holder.priceText.setText(entity.getUse_pv());
+        holder.tagText.setText(entity.getUse_uv());
+        holder.dateText.setText(entity.getSlogan());
+        // A switch on a String throws on null. The isEmpty check guarantees the value is neither
+        // null nor empty here.
+        if (!TextUtils.isEmpty(entity.getRoute())) {
+            switch (entity.getRoute()) {
+                // Under "app", use_pv and use_uv are shown with the added label. Concatenating
+                // with "" turns each value into text, and a null becomes "null".
+                case "app":
+                    holder.priceText.setText(entity.getUse_pv() + "");
+                    holder.tagText.setText(entity.getUse_uv() + "");
+                    holder.countText.setText("人添加");
+                    // An empty url selects one background and colour pair, and a present url
+                    // selects the other. The label differs between the two only under "app".
+                    if (TextUtils.isEmpty(entity.getUrl())) {
+                        holder.actionText.setBackground(activity.getResources().getDrawable(2130837658));
+                        holder.actionText.setText("使用说明");
+                        holder.actionText.setTextColor(activity.getResources().getColor(2131492951));
+                    } else {
+                        holder.actionText.setBackground(activity.getResources().getDrawable(2130837641));
+                        holder.actionText.setText("立即使用");
+                        holder.actionText.setTextColor(activity.getResources().getColor(2131493101));
+                    }
+                    break;
+                // "incubator" sets only the price and the button. tagText keeps the default above,
+                // and countText keeps its old text.
+                case "incubator":
+                    holder.priceText.setText(entity.getUse_pv() + "");
+                    if (TextUtils.isEmpty(entity.getUrl())) {
+                        holder.actionText.setBackground(activity.getResources().getDrawable(2130837658));
+                        holder.actionText.setText("联系");
+                        holder.actionText.setTextColor(activity.getResources().getColor(2131492951));
+                    } else {
+                        holder.actionText.setBackground(activity.getResources().getDrawable(2130837641));
+                        holder.actionText.setText("联系");
+                        holder.actionText.setTextColor(activity.getResources().getColor(2131493101));
+                    }
+                    break;
+                // "fund_invest" and "angel_invest" bind identically. Here tagText shows
+                // receive_num instead of use_uv.
+                case "fund_invest":
+                    holder.priceText.setText(entity.getUse_pv() + "");
+                    holder.tagText.setText(entity.getReceive_num() + "");
+                    holder.countText.setText("投递");
+                    if (TextUtils.isEmpty(entity.getUrl())) {
+                        holder.actionText.setBackground(activity.getResources().getDrawable(2130837658));
+                        holder.actionText.setText("投递BP");
+                        holder.actionText.setTextColor(activity.getResources().getColor(2131492951));
+                    } else {
+                        holder.actionText.setBackground(activity.getResources().getDrawable(2130837641));
+                        holder.actionText.setText("投递BP");
+                        holder.actionText.setTextColor(activity.getResources().getColor(2131493101));
+                    }
+                    break;
+                case "angel_invest":
+                    holder.priceText.setText(entity.getUse_pv() + "");
+                    holder.tagText.setText(entity.getReceive_num() + "");
+                    holder.countText.setText("投递");
+                    if (TextUtils.isEmpty(entity.getUrl())) {
+                        holder.actionText.setBackground(activity.getResources().getDrawable(2130837658));
+                        holder.actionText.setText("投递BP");
+                        holder.actionText.setTextColor(activity.getResources().getColor(2131492951));
+                    } else {
+                        holder.actionText.setBackground(activity.getResources().getDrawable(2130837641));
+                        holder.actionText.setText("投递BP");
+                        holder.actionText.setTextColor(activity.getResources().getColor(2131493101));
+                    }
+                    break;
+            }
+        }
+    }
+}

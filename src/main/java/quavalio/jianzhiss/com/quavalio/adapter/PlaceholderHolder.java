@@ -1,0 +1,8 @@
+package quavalio.jianzhiss.com.quavalio.adapter;
+
+/**
+ * Holds no state and no behaviour.
+ */
+class PlaceholderHolder {
+
+}

@@ -1,0 +1,5 @@
+package quavalio.jianzhiss.com.quavalio.bridge;
+
+public interface BooleanCallback {
+    void onStateChanged(boolean state);
+}

@@ -1,0 +1,5 @@
+package quavalio.jianzhiss.com.quavalio.bridge;
+
+public interface BridgeHandler {
+    void handle(String data, ResponseCallback callback);
+}

@@ -1,0 +1,5 @@
+package quavalio.jianzhiss.com.quavalio.bridge;
+
+public interface ResponseCallback {
+    void onResult(String data);
+}

@@ -1,0 +1,9 @@
+package quavalio.jianzhiss.com.quavalio.bridge;
+
+public class WebViewHolder {
+    final ObservableWebView webView;
+
+    public WebViewHolder(ObservableWebView webView) {
+        this.webView = webView;
+    }
+}

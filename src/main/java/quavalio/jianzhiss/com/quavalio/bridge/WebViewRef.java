@@ -1,0 +1,9 @@
+package quavalio.jianzhiss.com.quavalio.bridge;
+
+public class WebViewRef {
+    final VideoEnabledWebView webView;
+
+    public WebViewRef(VideoEnabledWebView webView) {
+        this.webView = webView;
+    }
+}

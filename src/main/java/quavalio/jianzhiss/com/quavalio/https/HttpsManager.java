@@ -1,0 +1,7 @@
+package quavalio.jianzhiss.com.quavalio.https;
+
+/**
+ * Has no fields or methods.
+ */
+public class HttpsManager {
+}

@@ -1,0 +1,61 @@
+package quavalio.jianzhiss.com.quavalio.view.jtabview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import quavalio.jianzhiss.com.quavalio.R;
+
+/**
+ * Tab button for JTabRankingLayout; only the title, not the icon, mirrors selection.
+ */
+public class JTabRankingButton extends FrameLayout {
+
+    ImageView iconView;
+    TextView titleView;
+    View noticeView;
+
+    public JTabRankingButton(Context context) {
+        this(context, null);
+    }
+
+    public JTabRankingButton(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public JTabRankingButton(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        inflater.inflate(R.layout.j_layout_tab_button_ranking, this, true);
+        iconView = (ImageView) findViewById(R.id.iv_icon);
+        titleView = (TextView) findViewById(R.id.tv_title);
+    }
+
+    public void setImageRes(int res) {
+        iconView.setImageResource(res);
+    }
+
+    public void setNoticeGone() {
+        noticeView.setVisibility(View.GONE);
+    }
+
+    public void setNoticeVisible() {
+        noticeView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void setSelected(boolean selected) {
+        // Only the title follows selection; the icon keeps its current state.
+        super.setSelected(selected);
+        titleView.setSelected(selected);
+    }
+
+    public void setTitle(String title) {
+        titleView.setText(title);
+    }
+}
