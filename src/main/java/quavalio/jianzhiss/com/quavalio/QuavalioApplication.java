@@ -27,7 +27,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.TimerTask;
 
-import quavalio.jianzhiss.com.quavalio.album.manager.AlbumManager;
+import quavalio.jianzhiss.com.quavalio.album.core.AlbumManager;
 import quavalio.jianzhiss.com.quavalio.config.ImagePipelineProvider;
 import quavalio.jianzhiss.com.quavalio.service.RecordLogService;
 import quavalio.jianzhiss.com.quavalio.utils.CrashHandler;
@@ -60,9 +60,9 @@ public class QuavalioApplication extends Application
         ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(context);
         config.threadPriority(Thread.NORM_PRIORITY);
         config.denyCacheImageMultipleSizesInMemory();
-        // A quarter of the maximum heap, e.g. 256 MiB gives 64 MiB; the cast applies to maxMemory
-        // before dividing.
-        config.memoryCacheSize((int) Runtime.getRuntime().maxMemory() / 4);
+        // A quarter of the maximum heap, e.g. 256 MiB gives 64 MiB; divided before the cast, so a
+        // heap of 2 GiB or more does not overflow int.
+        config.memoryCacheSize((int) (Runtime.getRuntime().maxMemory() / 4));
         config.diskCacheFileNameGenerator(new Md5FileNameGenerator());
 
         config.diskCacheSize(100 * 1024 * 1024); // 100 MiB

@@ -71,15 +71,15 @@ public class BPRecordActivity extends BaseActivity implements View.OnClickListen
     protected LoadingListener onLoadingListener;
 
     int index;
-    @Bind(R.id.loading_imageView)
+    @Bind(R.id.loadingImageView)
     ImageView loadingImageView;
-    @Bind(R.id.progressLayout)
+    @Bind(R.id.progress_layout)
     RelativeLayout progressLayout;
     @Bind(R.id.tip_reload_nodata)
     TextView tipReloadNodata;
     @Bind(R.id.errorLayout)
     RelativeLayout errorLayout;
-    @Bind(R.id.serverNothingLayout)
+    @Bind(R.id.server_nothing_layout)
     RelativeLayout serverNothingLayout;
     /**
      * Uses the same literal id that the ViewBinder binds to this field.
@@ -88,7 +88,7 @@ public class BPRecordActivity extends BaseActivity implements View.OnClickListen
     TextView serverNothingOtherinfo;
     @Bind(R.id.no_net_reload)
     TextView noNetReload;
-    @Bind(R.id.no_net_errorLayout)
+    @Bind(R.id.no_net_layout)
     RelativeLayout noNetErrorLayout;
     BPJTabButton all;
     BPJTabButton has;

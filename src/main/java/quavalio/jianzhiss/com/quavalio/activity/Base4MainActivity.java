@@ -271,7 +271,7 @@ public abstract class Base4MainActivity extends AppCompatActivity {
     public void finishAll() {
         try {
             // Any exception here is ignored.
-            application.finishAllActivities(this);
+            application.finishOtherActivities(this);
             finish();
         } catch (Exception e) {
         }

@@ -63,19 +63,19 @@ public class CategoryActivity extends BaseActivity implements View.OnClickListen
     RecyclerView category3;
 
 
-    @Bind(R.id.loading_CategoryActivity)
+    @Bind(R.id.loadingImageView)
     ImageView loadingImageView;
-    @Bind(R.id.rl_progress_CategoryActivity)
+    @Bind(R.id.progress_layout)
     RelativeLayout progressLayout;
 
 
-    @Bind(R.id.reload_buttom_rl_CategoryActivity)
+    @Bind(R.id.tip_reload_nodata)
     TextView tipReloadNodata;
 
-    @Bind(R.id.empty_content_rl_CategoryActivity)
+    @Bind(R.id.errorLayout)
     RelativeLayout errorLayout;
 
-    @Bind(R.id.layout_servernotwork_CategoryActivity)
+    @Bind(R.id.nothing_content)
     TextView serverNothingText;
 
 
@@ -83,13 +83,13 @@ public class CategoryActivity extends BaseActivity implements View.OnClickListen
     @Bind(R.id.layout_servernotwork_CategoryActivity_buttom)
     TextView serverNothingOtherinfo;
 
-    @Bind(R.id.empty_content_rl_servernotwork_CategoryActivity)
+    @Bind(R.id.server_nothing_layout)
     RelativeLayout serverNothingLayout;
 
 
-    @Bind(R.id.tv_javaerror_network_CategoryActivity_reload)
+    @Bind(R.id.no_net_reload)
     TextView noNetReload;
-    @Bind(R.id.empty_content_rl_comment_java_error_CategoryActivity)
+    @Bind(R.id.no_net_layout)
     RelativeLayout noNetErrorLayout;
 
 
@@ -335,7 +335,7 @@ public class CategoryActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.tv_javaerror_network_CategoryActivity_reload:
+            case R.id.no_net_reload:
                 if (!isNetConnected()) {
                     hideAllErrorLayout();
                     startProgressAnim(loadingImageView);
@@ -346,7 +346,7 @@ public class CategoryActivity extends BaseActivity implements View.OnClickListen
                     getCategoryList(false);
                 }
                 break;
-            case R.id.reload_buttom_rl_CategoryActivity:
+            case R.id.tip_reload_nodata:
                 if (!isNetConnected()) {
                     noWifi();
                 } else {

@@ -2,7 +2,7 @@ package quavalio.jianzhiss.com.quavalio.activity;
 
 import android.content.DialogInterface;
 
-import quavalio.jianzhiss.com.quavalio.album.core.AlbumItem;
+import quavalio.jianzhiss.com.quavalio.album.model.AlbumItem;
 import quavalio.jianzhiss.com.quavalio.album.core.AlbumManager;
 
 /**
@@ -59,7 +59,7 @@ class FeedBackDeleteImageListener implements DialogInterface.OnClickListener {
                 AlbumManager.getInstance().setSelectedCount(activity.pictures.size());
             }else {
 
-                s = ((AlbumItem)activity.pictures.get(position - 1)).getImagePath();
+                s = ((AlbumItem)activity.pictures.get(position)).getImagePath();
                 if(activity.list.size() > 0 && activity.list != null) {
                     for(int l = activity.list.size(); l > 0; l--)
                         if(activity.list.get(l - 1).getImg().equalsIgnoreCase(s))

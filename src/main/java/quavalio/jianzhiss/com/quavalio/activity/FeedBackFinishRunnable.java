@@ -1,17 +1,17 @@
 package quavalio.jianzhiss.com.quavalio.activity;
 
 /**
- * Posted to close the feedback activity reached through owner.
+ * Posted to close the feedback activity owner.
  */
 class FeedBackFinishRunnable implements Runnable {
-    final FeedBackActivity$7 owner;
+    final FeedBackActivity owner;
 
-    FeedBackFinishRunnable(FeedBackActivity$7 feedbackactivity$7) {
-        owner = feedbackactivity$7;
+    FeedBackFinishRunnable(FeedBackActivity feedbackactivity) {
+        owner = feedbackactivity;
     }
 
     @Override
     public void run() {
-        owner.this$0.finishActivity();
+        owner.finishActivity();
     }
 }

@@ -32,8 +32,8 @@ public class GuideActivity extends FragmentActivity implements View.OnClickListe
 
     private void setupViews() {
         pageControl = (PageControlView) findViewById(R.id.pageControl);
-        // The indicator gets imageIds.length - 1, which is 2 for three pages.
-        pageControl.setCount(imageIds.length - 1);
+        // One dot per guide page.
+        pageControl.setCount(imageIds.length);
         skipButton = (TextView) findViewById(R.id.skip);
         skipButton.setOnClickListener(this);
         viewPager = (ViewPager) findViewById(R.id.vp_spalsh);

@@ -22,7 +22,7 @@ import quavalio.jianzhiss.com.quavalio.fragment.HomeFragment;
 import quavalio.jianzhiss.com.quavalio.fragment.MainFragmentAdapter;
 import quavalio.jianzhiss.com.quavalio.fragment.MeFragment;
 import quavalio.jianzhiss.com.quavalio.view.jtabview.JTabButton;
-import quavalio.jianzhiss.com.quavalio.view.main_viewpager.JTabLayout;
+import quavalio.jianzhiss.com.quavalio.view.jtabview.JTabLayout;
 import quavalio.jianzhiss.com.quavalio.view.main_viewpager.JViewPager;
 
 /**

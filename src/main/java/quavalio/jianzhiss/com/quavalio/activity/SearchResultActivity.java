@@ -54,9 +54,9 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
    @Bind(R.id.no_net_layout) RelativeLayout no_net_layout;
    @Bind(R.id.progress_layout) RelativeLayout progressLayout;
    @Bind(R.id.no_net_reload) TextView noNetReload;
-   @Bind(R.id.error_layout) RelativeLayout errorLayout;
+   @Bind(R.id.errorLayout) RelativeLayout errorLayout;
    @Bind(R.id.server_nothing_layout) RelativeLayout serverNothingLayout;
-   @Bind(R.id.loading_imageview) ImageView loadingImageView;
+   @Bind(R.id.loadingImageView) ImageView loadingImageView;
    @Bind(R.id.search_edittext) EditText searchEditText;
    @Bind(R.id.search_del) ImageView searchDel;
    @Bind(R.id.search_cancel) TextView searchCancel;
@@ -88,11 +88,11 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
    boolean isLoading;
    boolean edittextHasFoucs = true;
 
-   OnItemClickListener productItemViewListener = new SearchProductItemViewListener(this);
-   OnItemClickListener productJustItemListener = new SearchProductJustItemListener(this);
-   OnItemChildClickListener type1Listener = new SearchType1Listener(this);
-   OnItemChildClickListener type1ViewListener = new SearchType1ViewListener(this);
-   OnItemChildClickListener productMoreItemListener = new SearchProductMoreItemListener(this);
+   OnItemChildClickListener productItemViewListener = new SearchResultProviderClickListener(this);
+   OnItemChildClickListener productJustItemListener = new SearchResultCategoryClickListener(this);
+   OnItemClickListener type1Listener = new SearchResultProviderItemClickListener(this);
+   OnItemClickListener type1ViewListener = new SearchResultLinkItemClickListener(this);
+   OnItemClickListener productMoreItemListener = new SearchResultRankingClickListener(this);
 
    /**
     * Clears every overlay before a search or progress state is shown, so that no two states are

@@ -71,13 +71,13 @@ public class WebViewActivity extends  BaseActivity implements View.OnClickListen
     @Bind(R.id.error_conte)
     TextView errorConte;
 
-    @Bind(R.id.error_layout)
+    @Bind(R.id.errorLayout)
     RelativeLayout errorLayout;
 
     @Bind(R.id.no_net_reload)
     TextView noNetReload;
 
-    @Bind(R.id.no_net_error_layout)
+    @Bind(R.id.no_net_layout)
     RelativeLayout noNetErrorLayout;
 
 

@@ -21,7 +21,7 @@ import quavalio.jianzhiss.com.quavalio.touchHelper.OnDragStartListener;
  * Adapter for the reorderable common-used list. Items whose id is "-1" are fixed entries: they
  * have no drag handle and cannot be a drop target. getId() must not be null for any item.
  */
-public class CommonAdapter extends RecyclerView.Adapter<CommonItemHolder> implements ItemTouchAdapter{
+public class CommonAdapter extends RecyclerView.Adapter<CommonViewHolder> implements ItemTouchAdapter{
 
     private ArrayList<GetCommonUsedBody> items;
     Activity activity;
@@ -55,12 +55,12 @@ public class CommonAdapter extends RecyclerView.Adapter<CommonItemHolder> implem
     }
 
     @Override
-    public CommonItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public CommonViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
     @Override
-    public void onBindViewHolder(CommonItemHolder holder, int position) {
+    public void onBindViewHolder(CommonViewHolder holder, int position) {
         bindHolder(holder, position);
     }
 
@@ -70,8 +70,8 @@ public class CommonAdapter extends RecyclerView.Adapter<CommonItemHolder> implem
         return items == null || items.size() == 0 ? 0 : items.size();
     }
 
-    public CommonItemHolder createHolder(ViewGroup parent, int viewType) {
-        return new CommonItemHolder(this, LayoutInflater.from(activity).inflate(2130968674, parent, false), itemClickListener,itemClickListener2, itemLongClickListener);
+    public CommonViewHolder createHolder(ViewGroup parent, int viewType) {
+        return new CommonViewHolder(this, LayoutInflater.from(activity).inflate(2130968674, parent, false), itemClickListener,itemClickListener2, itemLongClickListener);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class CommonAdapter extends RecyclerView.Adapter<CommonItemHolder> implem
         notifyDataSetChanged();
     }
 
-    public void bindHolder(CommonItemHolder holder, int position) {
+    public void bindHolder(CommonViewHolder holder, int position) {
         final GetCommonUsedBody entity = items.get(position);
         holder.titleText.setText(entity.getName());
         // Both branches set the visibility of layout and iconView on every bind, because holders

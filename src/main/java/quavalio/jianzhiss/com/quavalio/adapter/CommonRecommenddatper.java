@@ -47,7 +47,7 @@ public class CommonRecommenddatper extends RecyclerView.Adapter {
     @Override
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindHolder((CommonRecommendHolder) holder, position);
+        bindHolder((CommonRecommendViewHolder) holder, position);
     }
 
     @Override
@@ -55,12 +55,12 @@ public class CommonRecommenddatper extends RecyclerView.Adapter {
         return items == null || items.size() == 0 ? 0 : items.size();
     }
 
-    public CommonRecommendHolder createHolder(ViewGroup parent, int viewType) {
-        return new CommonRecommendHolder(this, LayoutInflater.from(activity).inflate(2130968675, parent, false), itemClickListener);
+    public CommonRecommendViewHolder createHolder(ViewGroup parent, int viewType) {
+        return new CommonRecommendViewHolder(this, LayoutInflater.from(activity).inflate(2130968675, parent, false), itemClickListener);
     }
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
-    public void bindHolder(CommonRecommendHolder holder, final int position) {
+    public void bindHolder(CommonRecommendViewHolder holder, final int position) {
         final GetCommonUsedBody entity = items.get(position);
         // Any exception while binding, such as a null status, is only printed. Views not reached
         // keep what the recycled holder showed before.

@@ -49,7 +49,7 @@ public class FeedbackAdatper extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindHolder((FeedbackHolder) holder, position);
+        bindHolder((FeedbackViewHolder) holder, position);
     }
 
     @Override
@@ -58,12 +58,12 @@ public class FeedbackAdatper extends RecyclerView.Adapter {
         return images == null || images.size() == 0 ? 0 : images.size();
     }
 
-    public FeedbackHolder createHolder(ViewGroup parent, int viewType) {
+    public FeedbackViewHolder createHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(activity).inflate(2130968677, parent, false);
-        return new FeedbackHolder(this, view,itemClickListener);
+        return new FeedbackViewHolder(this, view,itemClickListener);
     }
 
-    public void bindHolder(FeedbackHolder holder, final int position) {
+    public void bindHolder(FeedbackViewHolder holder, final int position) {
         final FeedbackImg entity = images.get(position);
 
         // TextUtils.isEmpty treats null and "" alike, so both get the placeholder.

@@ -34,7 +34,7 @@ public class MainCategoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindHolder((MainCategoryHolder) holder, position);
+        bindHolder((MainCategoryViewHolder) holder, position);
     }
 
     @Override
@@ -42,11 +42,11 @@ public class MainCategoryAdapter extends RecyclerView.Adapter {
         return categories == null || categories.size() == 0 ? 0 : categories.size();
     }
 
-    public MainCategoryHolder createHolder(ViewGroup parent, int viewType) {
-        return new MainCategoryHolder(this, LayoutInflater.from(activity).inflate(2130968678, parent, false), itemClickListener);
+    public MainCategoryViewHolder createHolder(ViewGroup parent, int viewType) {
+        return new MainCategoryViewHolder(this, LayoutInflater.from(activity).inflate(2130968678, parent, false), itemClickListener);
     }
 
-    public void bindHolder(final MainCategoryHolder holder, final int position) {
+    public void bindHolder(final MainCategoryViewHolder holder, final int position) {
         Category2Body category2Body = categories.get(position);
         // A null entry is skipped, so that cell keeps whatever its recycled holder last showed.
         if(category2Body!=null){

@@ -42,7 +42,7 @@ class BridgeWebViewClient extends WebViewClient {
     @Override
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         Udebug.i("onReceivedError" + errorCode+","+description+","+failingUrl);
-        this.webView.loadError = true;
+        this.webView.errorOccurred = true;
         super.onReceivedError(view, errorCode,description, failingUrl);
     }
 

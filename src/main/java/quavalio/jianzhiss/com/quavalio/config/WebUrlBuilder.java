@@ -32,10 +32,15 @@ public final class WebUrlBuilder {
     private static String TEST_API_URL = "http://192.168.2.3/api/";
 
     // 简直
-    public static String APP_DIR_NAME = "jianzhiss/";
+    public static String appDirName = "jianzhiss/";
+
+    // A base URL such as http://127.0.0.1:8080/ in the system property quavalio.api replaces both API URLs and the host
+    public static final String API_PROPERTY = "quavalio.api";
 
     // Host
     public static String getHost() {
+
+        if (System.getProperty(API_PROPERTY) != null) return java.net.URI.create(System.getProperty(API_PROPERTY)).getHost();
 
         // getDomains falls back to this host, so testMode also decides which links receive device
         // parameters.
@@ -197,7 +202,7 @@ public final class WebUrlBuilder {
      * 返回API URL
      */
     public static String getApiUrl() {
-        return testMode ? TEST_API_URL : PROD_API_URL;
+        return System.getProperty(API_PROPERTY, testMode ? TEST_API_URL : PROD_API_URL);
     }
 
     /**

@@ -42,13 +42,13 @@ public class ActiveFragment extends MainBaseTabFragment implements View.OnClickL
     public ViewPager pager;
     @Bind(R.id.no_net_layout)
     RelativeLayout no_net_layout;
-    @Bind(R.id.progressLayout)
+    @Bind(R.id.progress_layout)
     RelativeLayout progressLayout;
     @Bind(R.id.no_net_reload)
     TextView noNetReload;
     @Bind(R.id.errorLayout)
     RelativeLayout errorLayout;
-    @Bind(R.id.serverNothingLayout)
+    @Bind(R.id.server_nothing_layout)
     RelativeLayout serverNothingLayout;
     @Bind(R.id.loadingImageView)
     ImageView loadingImageView;

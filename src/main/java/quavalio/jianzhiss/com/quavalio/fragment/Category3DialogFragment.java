@@ -93,7 +93,7 @@ public class Category3DialogFragment extends DialogFragment implements OnItemCli
         GetConfigData config = new Gson().fromJson(DataUtils.getConfigBean(getActivity()), GetConfigData.class);
         Intent intent = new Intent(getActivity(), WebViewActivity.class);
         intent.putExtra("url", config.getProvider_list() + pindao);
-        intent.putExtra("categoryId", pindao);
+        intent.putExtra("categoryId", pindao + "");
         lanuchAcitvity(intent);
     }
 

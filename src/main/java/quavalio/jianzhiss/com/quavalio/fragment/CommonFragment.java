@@ -63,7 +63,7 @@ public class CommonFragment extends MainBaseTabFragment implements View.OnClickL
     @Bind(R.id.no_net_layout)
     RelativeLayout no_net_layout;
 
-    @Bind(R.id.progress_Layout)
+    @Bind(R.id.progress_layout)
     RelativeLayout progressLayout;
 
     @Bind(R.id.no_net_reload)
@@ -75,7 +75,7 @@ public class CommonFragment extends MainBaseTabFragment implements View.OnClickL
     @Bind(R.id.server_nothing_layout)
     RelativeLayout serverNothingLayout;
 
-    @Bind(R.id.loading_image_view)
+    @Bind(R.id.loadingImageView)
     ImageView loadingImageView;
 
     @Bind(R.id.tip_reload_nodata)

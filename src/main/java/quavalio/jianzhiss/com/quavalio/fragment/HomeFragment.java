@@ -84,9 +84,9 @@ import quavalio.jianzhiss.com.quavalio.volley.core.ResponseListener;
 public class HomeFragment extends MainBaseTabFragment implements View.OnClickListener, LoadingListener, OnItemClickListener {
 
 
-    @Bind(R.id.exception_no_net_linearlayout_reload)
+    @Bind(R.id.no_net_reload)
     TextView noNetReload;
-    @Bind(R.id.main_exception_no_data_tip)
+    @Bind(R.id.tip_reload_nodata)
     TextView tipReloadNodata;
     @Bind(R.id.search_del)
     ImageView searchDel;
@@ -107,9 +107,9 @@ public class HomeFragment extends MainBaseTabFragment implements View.OnClickLis
 
     }
 
-    @Bind(R.id.recy)
+    @Bind(R.id.xrefreshview)
     XRefreshView xRefreshView;
-    @Bind(R.id.progress_bar)
+    @Bind(R.id.progressBar)
     ProgressBar progressBar;
     @Bind(R.id
             .search_input_layout)
@@ -210,13 +210,13 @@ public class HomeFragment extends MainBaseTabFragment implements View.OnClickLis
         xRefreshView.stopRefresh(STOP_REFRESH_STATE);
     }
 
-    @Bind(R.id.search_edit_text)
+    @Bind(R.id.search_edittext)
     EditText searchEditText;
     @Bind(R.id.search_layout)
     LinearLayout searchLayout;
-    @Bind(R.id.main_exception_server_fail_reload_tip)
+    @Bind(R.id.errorLayout)
     RelativeLayout errorLayout;
-    @Bind(R.id.exception_no_net_linearlayout)
+    @Bind(R.id.no_net_layout)
     RelativeLayout no_net_layout;
     @Bind(R.id.progress_layout)
     RelativeLayout progressLayout;
@@ -463,7 +463,7 @@ public class HomeFragment extends MainBaseTabFragment implements View.OnClickLis
         switch (v.getId()) {
             // When still offline, the loading animation runs for 1 s and the no-network layout
             // comes back, without any request being made.
-            case R.id.exception_no_net_linearlayout_reload://无网络时候点击加载
+            case R.id.no_net_reload://无网络时候点击加载
                 if (!isNetConnected()) {
                     hideAllErrorLayout();
                     startProgressAnim(loadingImageView);
@@ -484,7 +484,7 @@ public class HomeFragment extends MainBaseTabFragment implements View.OnClickLis
                 lanuchAcitvity(new Intent(getActivity(), MyRecommendActivity.class));
                 break;
             // Same retry flow as the no-network reload button.
-            case R.id.main_exception_no_data_tip://其他加载失败 点击刷新
+            case R.id.tip_reload_nodata://其他加载失败 点击刷新
                 if (!isNetConnected()) {
                     hideAllErrorLayout();
                     startProgressAnim(loadingImageView);
@@ -573,8 +573,8 @@ public class HomeFragment extends MainBaseTabFragment implements View.OnClickLis
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                // A drag or settle clears isContinue, which ends the running ScrollTask loop. Idle
-                // sets it back, so the next scheduled run can scroll again.
+                // A drag or settle clears isContinue, so ScrollTask skips its step. Idle sets it
+                // back, so the next scheduled run can scroll again.
                 switch (state) {
                     case ViewPager.SCROLL_STATE_DRAGGING:
                         isContinue = false;
@@ -651,9 +651,8 @@ public class HomeFragment extends MainBaseTabFragment implements View.OnClickLis
     class ScrollTask implements Runnable {
 
         public void run() {
-            // scheduleAtFixedRate starts the next run only after this one returns, which happens
-            // only once isContinue is false.
-            while (isContinue) {
+            // One step every 5 s, skipped while the pager is dragged or settling (isContinue false).
+            if (isContinue) {
                 if (!pager.getCanDeloy() && headList != null && headList.size() > 0) {
                     // The index wraps at the banner count. With 3 banners it cycles 0, 1, 2, 0. It
                     // advances only while pager.getCanDeloy() is false.
@@ -998,7 +997,7 @@ public class HomeFragment extends MainBaseTabFragment implements View.OnClickLis
     }
 
 
-    @Bind(R.id.pre_image_loading)
+    @Bind(R.id.loadingImageView)
     ImageView loadingImageView;
 
     /**

@@ -31,7 +31,7 @@ import quavalio.jianzhiss.com.quavalio.entity.GetConfigData;
 import quavalio.jianzhiss.com.quavalio.entity.GetVersionInfoData;
 import quavalio.jianzhiss.com.quavalio.entity.response.BaseResponseEntity;
 import quavalio.jianzhiss.com.quavalio.entity.response.CommonResponseEntity;
-import quavalio.jianzhiss.com.quavalio.entity.response.GetBPIDResp;
+import quavalio.jianzhiss.com.quavalio.entity.GetBpIdResp;
 import quavalio.jianzhiss.com.quavalio.entity.response.GetConfigResp;
 import quavalio.jianzhiss.com.quavalio.entity.response.GetVersionInfoResponse;
 import quavalio.jianzhiss.com.quavalio.utils.DataUtils;
@@ -67,20 +67,20 @@ public class MeFragment extends MainBaseTabFragment implements View.OnClickListe
     Dialog dialog;
 
     /**
-     * Stores the returned user_id as the contribute id only when errCode is "0". Failures are
+     * Stores the returned id as the contribute id only when errCode is "0". Failures are
      * ignored, so any stored id stays.
      */
     private void getBpIdHttp(){
-        ApiService.getInstance().getBpId(getActivity(), DataUtils.getCookie(getActivity()), volleyQueue, null, new ResponseListener<GetBPIDResp>() {
+        ApiService.getInstance().getBpId(getActivity(), DataUtils.getCookie(getActivity()), volleyQueue, null, new ResponseListener<GetBpIdResp>() {
             @Override
             public void onError(JBHError error) {
 
             }
 
             @Override
-            public void onResponse(GetBPIDResp result) {
+            public void onResponse(GetBpIdResp result) {
                 if(result.getErrCode().equalsIgnoreCase("0")){
-                    DataUtils.storeContributeId(getActivity(), result.getData().getUser_id());
+                    DataUtils.storeContributeId(getActivity(), result.getData());
                 }
             }
         });

@@ -48,7 +48,7 @@ public class RankingFragment extends BaseFragment implements SwipeRefreshLayout.
     @Bind(R.id.swipe_refresh_widget) SwipeRefreshLayout swipeRefreshWidget;
     @Bind(R.id.tip_reload_nodata) TextView tipReloadNodata;
     @Bind(R.id.tip_reload_layout) LinearLayout tipReloadLayout;
-    @Bind(R.id.erroLayout) RelativeLayout errorLayout;
+    @Bind(R.id.errorLayout) RelativeLayout errorLayout;
     RankingAdatper adatper;
     ArrayList<ProviderList> list;
     private boolean isLoading = false;

@@ -119,6 +119,10 @@ public class DataUtils {
 		SharePreferenceTools.store(context, "bpid", value);
 	}
 
+	public static void storeContributeId(Context context, String value) {
+		SharePreferenceTools.store(context, "contributeId", value);
+	}
+
 	public static void storehome1(Context context, String value) {
 		SharePreferenceTools.store(context, "home1md5", value);
 	}

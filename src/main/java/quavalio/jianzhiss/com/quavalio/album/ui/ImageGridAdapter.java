@@ -24,6 +24,7 @@ public class ImageGridAdapter extends BaseAdapter {
 
     List<AlbumItem> items;
     DisplayImageOptions options;
+    ImageSize imageSize;
     final LocalAlbumDetail detail;
 
     private Context context;
@@ -35,6 +36,7 @@ public class ImageGridAdapter extends BaseAdapter {
         // Images are cached in memory only. RGB_565 uses 2 bytes per pixel instead of 4. The
         // decode width targets a quarter of the screen width, with height 0. One placeholder
         // covers loading, empty and failed.
+        imageSize = new ImageSize(((QuavalioApplication) context.getApplicationContext()).getQuarterScreenWidth(), 0);
         options = new DisplayImageOptions.Builder()
                 .cacheInMemory(true)
                 .cacheOnDisk(false)
@@ -42,7 +44,6 @@ public class ImageGridAdapter extends BaseAdapter {
                 .showImageOnFail(R.drawable.pictures_no)
                 .showImageOnLoading(R.drawable.pictures_no)
                 .bitmapConfig(Bitmap.Config.RGB_565)
-                .setImageSize(new ImageSize(((QuavalioApplication) context.getApplicationContext()).getQuarterScreenWidth(), 0))
                 .displayer(new SimpleBitmapDisplayer())
                 .build();
     }
@@ -84,7 +85,7 @@ public class ImageGridAdapter extends BaseAdapter {
 
         AlbumItem item = items.get(position);
         // 显示图片
-        ImageLoader.getInstance().displayImage(item.getUri(), new ImageViewAware(tag.image), options, detail.loadingListener, null, item.getDisplayExtra());
+        ImageLoader.getInstance().displayImage(item.getUri(), new ImageViewAware(tag.image), options, imageSize, detail.loadingListener, null);
         // 设置选中状态
         tag.checkBox.setTag(item);
         // The setTag above must come first, because setChecked may fire the change listener, which

@@ -7,19 +7,20 @@ import android.widget.CheckBox;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import quavalio.jianzhiss.com.quavalio.R;
+import quavalio.jianzhiss.com.quavalio.adapter.AlbumLocalAdatper;
 import quavalio.jianzhiss.com.quavalio.listener.OnItemClickListener;
 
 /**
  * View holder for one thumbnail. Only the image gets this click listener, not the checkbox.
  */
 class ThumbnailHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-    final LocalAlbumDetail.AlbumLocalAdatper adapter;
+    final AlbumLocalAdatper adapter;
     private OnItemClickListener listener;
 
     CheckBox checkBox;
     SimpleDraweeView image;
 
-    public ThumbnailHolder(LocalAlbumDetail.AlbumLocalAdatper adapter, View view, OnItemClickListener listener) {
+    public ThumbnailHolder(AlbumLocalAdatper adapter, View view, OnItemClickListener listener) {
         super(view);
         this.adapter = adapter;
         this.listener = listener;

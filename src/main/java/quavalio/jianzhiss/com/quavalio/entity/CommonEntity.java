@@ -1,0 +1,4 @@
+package quavalio.jianzhiss.com.quavalio.entity;
+
+public class CommonEntity extends BaseBean {
+}

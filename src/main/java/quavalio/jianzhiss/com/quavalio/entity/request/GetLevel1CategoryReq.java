@@ -1,0 +1,4 @@
+package quavalio.jianzhiss.com.quavalio.entity.request;
+
+public class GetLevel1CategoryReq extends BaseRequestEntity {
+}

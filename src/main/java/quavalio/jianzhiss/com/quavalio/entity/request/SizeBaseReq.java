@@ -1,0 +1,4 @@
+package quavalio.jianzhiss.com.quavalio.entity.request;
+
+public class SizeBaseReq extends BaseRequestEntity {
+}

@@ -1,0 +1,4 @@
+package quavalio.jianzhiss.com.quavalio.entity.response;
+
+public class CommonResponseEntity extends BaseResponseEntity {
+}
