@@ -2,9 +2,9 @@ package quavalio.jianzhiss.com.quavalio.activity;
 
 import android.view.View;
 
-import quavalio.jianzhiss.com.quavalio.view.jtabview.OnTabSelectedListener;
+import quavalio.jianzhiss.com.quavalio.view.jtabview.TabSelectListener;
 
-class BPRecordTabListener implements OnTabSelectedListener {
+class BPRecordTabListener implements TabSelectListener {
     final BPRecordActivity activity;
 
     BPRecordTabListener(BPRecordActivity bPRecordActivity) {

@@ -9,7 +9,7 @@ import butterknife.Bind;
 
 import quavalio.jianzhiss.com.quavalio.R;
 import quavalio.jianzhiss.com.quavalio.entity.request.RecommendReq;
-import quavalio.jianzhiss.com.quavalio.fragment.CancelEditDialog;
+import quavalio.jianzhiss.com.quavalio.fragment.DialogWIFI;
 import quavalio.jianzhiss.com.quavalio.utils.DataUtils;
 import quavalio.jianzhiss.com.quavalio.volley.ApiService;
 
@@ -117,7 +117,7 @@ public class RecommendProductActivity extends UserInputActivity implements View.
         if (cancelEdit()) {
             finishActivity();
         } else {
-            CancelEditDialog dialog = new CancelEditDialog(this, R.style.dialog, new RecommendProductFinishClickListener(this));
+            DialogWIFI dialog = new DialogWIFI(this, R.style.dialog, new RecommendProductFinishClickListener(this));
             // Tapping outside dismisses the dialog and keeps the user on this screen.
             dialog.setCanceledOnTouchOutside(true);
             dialog.show();

@@ -38,7 +38,7 @@ public class FavouriteAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindHolder((FavouriteHolder) holder, position);
+        bindHolder((FavouriteViewHolder) holder, position);
     }
 
     @Override
@@ -47,11 +47,11 @@ public class FavouriteAdapter extends RecyclerView.Adapter {
         return items == null || items.size() == 0 ? 0 : items.size();
     }
 
-    public FavouriteHolder createHolder(ViewGroup parent, int viewType) {
-        return new FavouriteHolder(this, LayoutInflater.from(activity).inflate(2130968676, parent, false), itemClickListener,itemLongClickListener);
+    public FavouriteViewHolder createHolder(ViewGroup parent, int viewType) {
+        return new FavouriteViewHolder(this, LayoutInflater.from(activity).inflate(2130968676, parent, false), itemClickListener,itemLongClickListener);
     }
 
-    public void bindHolder(FavouriteHolder holder, final int position) {
+    public void bindHolder(FavouriteViewHolder holder, final int position) {
         final CollectListBody entity = items.get(position);
         holder.titleText.setText(entity.getName());
 

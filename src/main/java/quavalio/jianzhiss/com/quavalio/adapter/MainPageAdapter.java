@@ -63,12 +63,12 @@ public class MainPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         if (isHeaderPosition(position)) {
-            if(holder instanceof MainPageHeaderHolder){
-                ((MainPageHeaderHolder) holder).refreshBanners();
+            if(holder instanceof MainPageBannerHolder){
+                ((MainPageBannerHolder) holder).refreshBanners();
             }
         } else if (position == 1) {//分类的列表
-            if(holder instanceof MainPageCategoryHolder){
-                MainPageCategoryHolder categoryHolder = ((MainPageCategoryHolder) holder);
+            if(holder instanceof MainPageRecyclerHolder){
+                MainPageRecyclerHolder categoryHolder = ((MainPageRecyclerHolder) holder);
                 // The grid has 4 columns, and a new layout manager is set on every bind of row 1.
                 MyGridLayoutManager gridLayoutManager = new MyGridLayoutManager(activity, 4, LinearLayoutManager.VERTICAL, false);
                 categoryHolder.recyclerView.setLayoutManager(gridLayoutManager);
@@ -110,10 +110,10 @@ public class MainPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
             //头部布局，banner
-            return new MainPageHeaderHolder(this, LayoutInflater.from(activity).inflate(2130968701, parent, false),recommendations);
+            return new MainPageBannerHolder(this, LayoutInflater.from(activity).inflate(2130968701, parent, false),recommendations);
         } else if (viewType == 1) {
             //分类，列表
-            return new MainPageCategoryHolder(this, LayoutInflater.from(activity).inflate(2130968679, parent, false), categoryClickListener);
+            return new MainPageRecyclerHolder(this, LayoutInflater.from(activity).inflate(2130968679, parent, false), categoryClickListener);
         } else if (viewType == 2) {
             //生产者列表
             return new MyViewHolder(this, LayoutInflater.from(activity).inflate(2130968681, parent, false), headerClickListener);

@@ -41,7 +41,7 @@ public class MainProviderAdapter extends RecyclerView.Adapter {
     @Override
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindHolder((MainProviderHolder) holder, position);
+        bindHolder((MainProviderViewHolder) holder, position);
     }
 
     @Override
@@ -49,13 +49,13 @@ public class MainProviderAdapter extends RecyclerView.Adapter {
         return items == null || items.size() == 0 ? 0 : items.size();
     }
 
-    public MainProviderHolder createHolder(ViewGroup parent, int viewType) {
+    public MainProviderViewHolder createHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(activity).inflate(2130968680, parent, false);
-        return new MainProviderHolder(this, inflate, itemClickListener, itemLongClickListener);
+        return new MainProviderViewHolder(this, inflate, itemClickListener, itemLongClickListener);
     }
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
-    public void bindHolder(MainProviderHolder holder, final int position) {
+    public void bindHolder(MainProviderViewHolder holder, final int position) {
         final MainProviderInfo entity = items.get(position);
         holder.titleText.setText(entity.getName());
         holder.photoView.setImageURI(Uri.parse(entity.getLogo()));

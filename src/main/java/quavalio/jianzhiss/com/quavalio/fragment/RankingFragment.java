@@ -30,7 +30,7 @@ import quavalio.jianzhiss.com.quavalio.entity.request.GetProviderListReq;
 import quavalio.jianzhiss.com.quavalio.entity.response.CollectResponse;
 import quavalio.jianzhiss.com.quavalio.entity.response.CommonResponseEntity;
 import quavalio.jianzhiss.com.quavalio.entity.response.GetProviderListResponse;
-import quavalio.jianzhiss.com.quavalio.listener.ItemClickListener;
+import quavalio.jianzhiss.com.quavalio.listener.OnItemClickListener;
 import quavalio.jianzhiss.com.quavalio.utils.DataUtils;
 import quavalio.jianzhiss.com.quavalio.utils.Udebug;
 import quavalio.jianzhiss.com.quavalio.view.MyLinearLayoutManager;
@@ -42,7 +42,7 @@ import quavalio.jianzhiss.com.quavalio.volley.core.ResponseListener;
  * Ranking list for one category, loaded from the arguments set by newInstance. Pull-to-refresh,
  * the reload tip and row clicks all go through this one fragment.
  */
-public class RankingFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener , ItemClickListener{
+public class RankingFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener , OnItemClickListener{
     @Bind(R.id.ranking_recycler) RecyclerView rankingRecycler;
     @Bind(R.id.ranking_all_un_fold) Button rankingAllUnFold;
     @Bind(R.id.swipe_refresh_widget) SwipeRefreshLayout swipeRefreshWidget;
@@ -231,7 +231,7 @@ public class RankingFragment extends BaseFragment implements SwipeRefreshLayout.
     }
 
     // Adds or removes the clicked provider from the user's favourites.
-    class  FavouriteClick implements ItemClickListener{
+    class  FavouriteClick implements OnItemClickListener{
 
         @Override
         public void itemClick(View view, final int position) {

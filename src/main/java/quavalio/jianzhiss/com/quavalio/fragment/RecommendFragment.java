@@ -24,7 +24,7 @@ import quavalio.jianzhiss.com.quavalio.R;
 import quavalio.jianzhiss.com.quavalio.adapter.RecommendAdatper;
 import quavalio.jianzhiss.com.quavalio.entity.RecommendEntity;
 import quavalio.jianzhiss.com.quavalio.entity.response.GetRecommendListResponse;
-import quavalio.jianzhiss.com.quavalio.listener.OnLoadingListener;
+import quavalio.jianzhiss.com.quavalio.listener.LoadingListener;
 import quavalio.jianzhiss.com.quavalio.utils.Udebug;
 import quavalio.jianzhiss.com.quavalio.view.MyLinearLayoutManager;
 import quavalio.jianzhiss.com.quavalio.volley.ItailorVolley;
@@ -36,7 +36,7 @@ import quavalio.jianzhiss.com.quavalio.volley.core.JBHResponseListener;
  * pull-to-refresh.
  */
 public class RecommendFragment extends BaseFragment implements View.OnClickListener ,
-        OnLoadingListener ,SwipeRefreshLayout.OnRefreshListener{
+        LoadingListener ,SwipeRefreshLayout.OnRefreshListener{
 
     @Bind(R.id.tip_reload_nodata)
     TextView tipReloadNodata;

@@ -30,7 +30,7 @@ public class JPostRequest<T> extends JGetRequest {
             return map;
         }
         for (Field f : params.getClass().getDeclaredFields()) {
-            if (Modifier.isStatic(f.getModifiers()) || Modifier.isTransient(f.getModifiers())) {
+            if (f.isSynthetic() || Modifier.isStatic(f.getModifiers()) || Modifier.isTransient(f.getModifiers())) {
                 continue;
             }
             SerializedName serializedName = f.getAnnotation(SerializedName.class);
