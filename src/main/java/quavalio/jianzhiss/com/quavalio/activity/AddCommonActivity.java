@@ -308,7 +308,7 @@ public class AddCommonActivity extends BaseListActivity implements View.OnClickL
         AddCommonUseReq req = new AddCommonUseReq();
         req.setId(provider_list.get(position).getId());
         req.setRoute(provider_list.get(position).getRoute());
-        ApiService.getInstance().addCommon(getApplicationContext(),DataUtils.getCookie(getApplicationContext()),volleyQueue,req,new SearchResultAddCommonListener(this,position));
+        ApiService.getInstance().addCommon(getApplicationContext(),DataUtils.getCookie(getApplicationContext()),volleyQueue,req,new AddCommonResponseCallback(this,position));
     }
 
     /**

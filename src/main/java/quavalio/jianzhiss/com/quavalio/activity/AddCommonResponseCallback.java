@@ -8,7 +8,7 @@ import quavalio.jianzhiss.com.quavalio.volley.core.ResponseListener;
 /**
  * Handles the reply to adding the provider at position to the common list.
  */
-class AddCommonResponseCallback implements ResponseListener {
+class AddCommonResponseCallback implements ResponseListener<AddRecommendResp> {
     final AddCommonActivity activity;
     final int             position;
 
@@ -41,7 +41,7 @@ class AddCommonResponseCallback implements ResponseListener {
     }
 
     @Override
-    public void onResponse(Object obj) {
-        handleAddResponse((AddRecommendResp)obj);
+    public void onResponse(AddRecommendResp obj) {
+        handleAddResponse(obj);
     }
 }

@@ -296,7 +296,7 @@ public class RankingActivity extends BaseActivity implements View.OnClickListene
         menuPopuWindow.setOutsideTouchable(true);
         menuPopuWindow.setBackgroundDrawable(getResources().getDrawable(R.mipmap.nullpng));
         // 显示在右上角
-        menuPopuWindow.showAtLocation(null, Gravity.TOP | Gravity.RIGHT, getResources().getDimensionPixelOffset(R.dimen.popMenulocationX), getResources().getDimensionPixelOffset(R.dimen.popMenulocationY));
+        menuPopuWindow.showAtLocation(getWindow().getDecorView(), Gravity.TOP | Gravity.RIGHT, getResources().getDimensionPixelOffset(R.dimen.popMenulocationX), getResources().getDimensionPixelOffset(R.dimen.popMenulocationY));
         // Touches outside the popup dismiss it and are consumed. All other touches pass through to
         // the popup's views.
         menuPopuWindow.setTouchInterceptor(new View.OnTouchListener() {

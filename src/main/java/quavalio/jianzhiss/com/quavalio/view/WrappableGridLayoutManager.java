@@ -68,7 +68,7 @@ public class WrappableGridLayoutManager extends GridLayoutManager {
 
         // Builds lines: rows when vertical, columns when horizontal. Within a line, sizes add
         // along the line and the other axis takes the maximum.
-        for (int i = 0; i < getItemCount(); i++) {
+        for (int i = 0; i < state.getItemCount(); i++) {
             // UNSPECIFIED mode lets each child report the size it wants, unconstrained by this
             // view.
             measureChild(recycler, i, View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED),

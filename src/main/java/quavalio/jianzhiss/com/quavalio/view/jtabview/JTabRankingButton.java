@@ -23,6 +23,17 @@ public class JTabRankingButton extends FrameLayout {
         this(context, null);
     }
 
+    /**
+     * A bgRes of -1 keeps the default background; color must be a color state list resource.
+     */
+    public JTabRankingButton(Context context, int bgRes, int color) {
+        this(context);
+        if (bgRes != -1) {
+            setBackground(context.getResources().getDrawable(bgRes));
+        }
+        titleView.setTextColor(context.getResources().getColorStateList(color));
+    }
+
     public JTabRankingButton(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -3,6 +3,7 @@ package quavalio.jianzhiss.com.quavalio.view.jtabview;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 /**
@@ -26,6 +27,16 @@ public class JTabRankingLayout extends LinearLayout implements View.OnClickListe
         super(context, attrs, defStyleAttr);
     }
 
+    public void addTab(JTabRankingButton view) {
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.MATCH_PARENT);
+        lp.weight = 1;
+        addView(view, lp);
+        view.setOnClickListener(this);
+        invalidate();
+    }
+
     public int getCurrentIndex() {
         return currentIndex;
     }
@@ -35,8 +46,7 @@ public class JTabRankingLayout extends LinearLayout implements View.OnClickListe
     }
 
     /**
-     * Taps arrive here only if this layout is each child's click listener; this class has no
-     * addTab to set that.
+     * Taps arrive here because addTab makes this layout each child's click listener.
      */
     @Override
     public void onClick(View arg0) {
@@ -75,5 +85,18 @@ public class JTabRankingLayout extends LinearLayout implements View.OnClickListe
 
     public void setTabLayoutListener(RankingTabSelectListener listener) {
         this.tabListener = listener;
+    }
+
+    public void setTabLayoutListener(final JTabLayoutListener listener) {
+        this.tabListener = new RankingTabSelectListener() {
+            @Override
+            public void onRankingTabSelected(int seq, View view) {
+                listener.onTabChanged(seq, view);
+            }
+        };
+    }
+
+    public interface JTabLayoutListener {
+        void onTabChanged(int index, View v);
     }
 }
