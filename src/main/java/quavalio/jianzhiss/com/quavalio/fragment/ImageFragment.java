@@ -94,9 +94,8 @@ public class ImageFragment extends AbstractFragment {
 
             mUiHandler = new UIHandler();
             mScheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
-            // First run after 1 second, then every 5 seconds on one background thread. With a
-            // fixed rate, a later run starts only after the current run returns, and runs never
-            // overlap.
+            // First run after 1 second, then every 5 seconds on one background thread; a run is
+            // skipped while the pager is dragged or settling (isContinue false).
             mScheduledExecutorService.scheduleAtFixedRate(new ScrollTask(), 1, 5, TimeUnit.SECONDS);
             adapter = new ImageAdapter(getActivity());
             if(murls != null && murls.size() == 1) {
@@ -286,7 +285,7 @@ public class ImageFragment extends AbstractFragment {
     class ScrollTask implements Runnable {
 
         public void run() {
-            while (isContinue) {
+            if (isContinue) {
                 if (!pager.getCanDeloy()) {
                     if (murls != null && murls.size() > 0) {
                         // Wraps around the list. With 3 banners, index 2 advances to 0.

@@ -1,0 +1,123 @@
+package quavalio.jianzhiss.com.quavalio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.support.v4.view.ViewPager;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import quavalio.jianzhiss.com.quavalio.activity.GuideActivity;
+import quavalio.jianzhiss.com.quavalio.activity.MainActivity;
+import quavalio.jianzhiss.com.quavalio.activity.SplashActivity;
+import quavalio.jianzhiss.com.quavalio.utils.DataUtils;
+import quavalio.stubserver.StubServer;
+
+/**
+ * The start from the manifest's launcher, the guide, and MainActivity's tabs against the stub
+ * server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = StubServer.start();
+        System.setProperty("quavalio.api", server.baseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("quavalio.api");
+        server.stop();
+    }
+
+    private static List<String> texts(Activity a) {
+        return Launch.texts(a.getWindow().getDecorView(), false);
+    }
+
+    private static ViewPager tap(MainActivity main, int tab) {
+        ((ViewGroup) main.findViewById(R.id.mTabLayout)).getChildAt(tab).performClick();
+        return (ViewPager) main.findViewById(R.id.viewpager);
+    }
+
+    /** J1, J2: the first run of a version stores the config and shows the guide; skip opens MainActivity. */
+    @Test
+    public void firstRunShowsGuideWhoseSkipOpensMain() throws Exception {
+        Activity splash = Launch.launcher();
+        assertTrue(splash instanceof SplashActivity);
+        Activity guide = Launch.next(splash);
+        assertTrue(guide instanceof GuideActivity);
+        assertTrue(splash.isFinishing());
+        assertTrue(DataUtils.getConfigBean(guide).contains("provider_list"));
+        // the guide is seen: the next run of this version skips it
+        assertFalse(DataUtils.getGuide(guide));
+
+        ViewPager pager = (ViewPager) guide.findViewById(R.id.vp_spalsh);
+        assertEquals(3, pager.getAdapter().getCount());
+        View skip = guide.findViewById(R.id.skip);
+        pager.setCurrentItem(1);
+        assertEquals(View.INVISIBLE, skip.getVisibility());
+        pager.setCurrentItem(2);
+        assertEquals(View.VISIBLE, skip.getVisibility());
+        skip.performClick();
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(guide.isFinishing());
+    }
+
+    /** J1, J3, J4, J17: a later run opens MainActivity with the home feed; tab taps switch pages; back twice exits. */
+    @Test
+    public void nextRunOpensMainWithHomeFeedAndTabsSwitch() throws Exception {
+        DataUtils.storeGuide(RuntimeEnvironment.getApplication());
+        Activity launched = Launch.next(Launch.launcher());
+        assertTrue(launched instanceof MainActivity);
+        MainActivity main = (MainActivity) launched;
+        // a provider card of the home groups, its provider, and a category of the grid
+        Launch.awaitTrue(() -> texts(main).containsAll(Arrays.asList("天使投资", "星火天使", "办公协作")));
+
+        assertEquals(2, tap(main, 2).getCurrentItem());
+        Launch.awaitTrue(() -> texts(main).contains("本周活动") && texts(main).contains("创业沙龙报名中"));
+        assertEquals(3, tap(main, 3).getCurrentItem());
+        assertTrue(texts(main).contains("登录/注册"));
+        assertEquals(View.GONE, main.findViewById(R.id.drawer_quit).getVisibility());
+
+        // back twice within 2 s exits
+        main.onBackPressed();
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+
+    /** J13 and the Me tab of a logged-in user: the user's shortcuts, the masked phone, the account rows. */
+    @Test
+    public void loggedInUserSeesShortcutsAndAccountRows() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        DataUtils.storeCookie(app, server.issueToken("13800138000"));
+        DataUtils.storeMobile(app, "13800138000");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        assertEquals(1, tap(main, 1).getCurrentItem());
+        Launch.awaitTrue(() -> texts(main).containsAll(Arrays.asList("云文档", "星火天使", "添加")));
+        tap(main, 3);
+        assertTrue(texts(main).contains("138****8000"));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.drawer_quit).getVisibility());
+    }
+}
