@@ -267,8 +267,8 @@ public class RankingFragment extends BaseFragment implements SwipeRefreshLayout.
                     });
                 }else{
                     CollectRequest request=new CollectRequest();
-                    // Favourites made from this list are always sent with type "category".
-                    request.setType("category");
+                    // A row is a provider, so its favourite is sent with type "app".
+                    request.setType("app");
                     request.setId(list.get(position).getId());
                     ApiService.getInstance().collect(getActivity(), DataUtils.getCookie(getActivity()), volleyQueue, request, new ResponseListener<CollectResponse>(){
                         @Override

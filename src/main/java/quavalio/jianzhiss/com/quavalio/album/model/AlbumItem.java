@@ -22,11 +22,4 @@ public class AlbumItem {
     public String getUri() {
         return "file://" + path;
     }
-
-    /**
-     * Extra data handed to the image loader with the picture; none.
-     */
-    public Object getDisplayExtra() {
-        return null;
-    }
 }
