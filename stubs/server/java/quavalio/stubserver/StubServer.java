@@ -91,6 +91,7 @@ public class StubServer {
     private final Set<String> sessions = new HashSet<>();
     private final Map<String, Code> codes = new HashMap<>();
     private final Map<String, String> recommended = new LinkedHashMap<>(); // "type:name" -> submitter
+    private final List<String> recommendations = new ArrayList<>(); // "type:name:reason"
     private final List<String> logs = new ArrayList<>(), requests = new ArrayList<>();
     private final List<Feedback> feedbacks = new ArrayList<>();
     private int nextUserId = 1, nextCommonId = 1, nextCollectId = 1, recommendOffset;
@@ -151,8 +152,8 @@ public class StubServer {
 
     public synchronized List<Feedback> feedbacks() { return new ArrayList<>(feedbacks); }
 
-    /** Submissions of recommend/userRecommend as "type:name". */
-    public synchronized List<String> userRecommends() { return new ArrayList<>(recommended.keySet()); }
+    /** Submissions of recommend/userRecommend as "type:name:reason". */
+    public synchronized List<String> userRecommends() { return new ArrayList<>(recommendations); }
 
     /** Paths received, as "group/action", in order. */
     public synchronized List<String> requests() { return new ArrayList<>(requests); }
@@ -797,6 +798,7 @@ public class StubServer {
                 String key = type + ":" + name, who = u != null ? u.phone : "device:" + p.get("did");
                 if (recommended.containsKey(key) && !recommended.get(key).equals(who)) throw new Fail("10175", "名称已经被推荐");
                 recommended.put(key, who);
+                recommendations.add(key + ":" + str(p.get("reason")));
                 return null;
             }
             // ---- dataSource/* ----

@@ -85,8 +85,8 @@ public class DownLoadActivity extends Base4MainActivity {
         //不允许在漫游情况下进行下载
         request.setAllowedOverRoaming(false);
         //设置下载的路径
-        createFolder(Environment.getExternalStorageDirectory() + File.separator + WebUrlBuilder.appDirName);
-        request.setDestinationInExternalPublicDir(WebUrlBuilder.appDirName, "jianzhiss.apk");
+        createFolder(getExternalFilesDir(null) + File.separator + WebUrlBuilder.appDirName);
+        request.setDestinationInExternalFilesDir(this, null, WebUrlBuilder.appDirName + "jianzhiss.apk");
 
         //获取DownloadManager
         downloadManager = (DownloadManager) this.getSystemService(Context.DOWNLOAD_SERVICE);
@@ -188,7 +188,7 @@ public class DownLoadActivity extends Base4MainActivity {
         if (infoData == null || TextUtils.isEmpty(infoData.getSha1()) || !verifyInstallPackage(infoData)) {
             return;
         }
-        String fileUrl = Environment.getExternalStorageDirectory() + File.separator + WebUrlBuilder.appDirName + "jianzhiss.apk";
+        String fileUrl = getExternalFilesDir(null) + File.separator + WebUrlBuilder.appDirName + "jianzhiss.apk";
         //进行安装
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(Uri.fromFile(new File(fileUrl)), "application/vnd.android.package-archive");
@@ -201,7 +201,7 @@ public class DownLoadActivity extends Base4MainActivity {
      */
     protected boolean verifyInstallPackage(GetVersionInfoData infoData) {
         boolean result = false;
-        String fileUrl = Environment.getExternalStorageDirectory() + File.separator + WebUrlBuilder.appDirName + "jianzhiss.apk";
+        String fileUrl = getExternalFilesDir(null) + File.separator + WebUrlBuilder.appDirName + "jianzhiss.apk";
         File file = new File(fileUrl);
         if (file.exists()) {
             //文件存在判断sha1值是否有效,进行当前版本判断

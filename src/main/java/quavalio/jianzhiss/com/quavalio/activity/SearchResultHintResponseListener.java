@@ -28,9 +28,8 @@ class SearchResultHintResponseListener implements ResponseListener {
 		if (resp.getErrCode().equalsIgnoreCase("0")) {
 			String searchKeyword = resp.getData().getSearch().getIndex();
 			Gson mgson = new Gson();
-			// This stores Gson's JSON of the data's toString() text, which differs from the object
-			// JSON stored by SearchResultConfigResponseListener.
-			DataUtils.storeConfigBean(activity.getApplicationContext(), mgson.toJson(resp.getData().toString()));
+			// The config is cached as its object JSON, which is what the readers parse.
+			DataUtils.storeConfigBean(activity.getApplicationContext(), mgson.toJson(resp.getData()));
 			activity.searchEditText.setHint(searchKeyword);
 		}
 	}

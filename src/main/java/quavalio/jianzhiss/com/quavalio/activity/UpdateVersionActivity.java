@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.Environment;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -129,8 +128,8 @@ public class UpdateVersionActivity extends BaseActivity implements View.OnClickL
         request.setDescription("版本更新");
         request.setAllowedOverRoaming(false);
         //设置下载的路径
-        new File(Environment.getExternalStorageDirectory() + File.separator + WebUrlBuilder.appDirName).mkdirs();
-        request.setDestinationInExternalPublicDir(WebUrlBuilder.appDirName, "jianzhiss.apk");
+        apkFile().getParentFile().mkdirs();
+        request.setDestinationInExternalFilesDir(this, null, WebUrlBuilder.appDirName + "jianzhiss.apk");
         //将请求加入请求队列，存储下载Id
         DataUtils.storeDownloadId(this, ((DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request));
         versionButton.setText("下载中");
@@ -152,7 +151,7 @@ public class UpdateVersionActivity extends BaseActivity implements View.OnClickL
     }
 
     private File apkFile() {
-        return new File(Environment.getExternalStorageDirectory() + File.separator + WebUrlBuilder.appDirName + "jianzhiss.apk");
+        return new File(getExternalFilesDir(null), WebUrlBuilder.appDirName + "jianzhiss.apk");
     }
 
     /**

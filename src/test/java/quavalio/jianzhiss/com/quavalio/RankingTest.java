@@ -1,0 +1,93 @@
+package quavalio.jianzhiss.com.quavalio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import quavalio.jianzhiss.com.quavalio.activity.RankingActivity;
+import quavalio.jianzhiss.com.quavalio.config.Constants;
+import quavalio.jianzhiss.com.quavalio.fragment.RecommendFragment;
+import quavalio.jianzhiss.com.quavalio.utils.DataUtils;
+import quavalio.stubserver.StubServer;
+
+/**
+ * The legacy screens that no route reaches, started directly: the ranking (J46) and the
+ * recommendation feed (J47).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RankingTest {
+    private static final String PHONE = "13800138000";
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = StubServer.start();
+        System.setProperty("quavalio.api", server.baseUrl());
+        // read once per class load; the sandbox outlives one server
+        Constants.QUAVALIO_DOMAIN = server.baseUrl();
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("quavalio.api");
+        server.stop();
+    }
+
+    private static List<String> texts(View v) {
+        return Launch.texts(v, false);
+    }
+
+    /** J46: one tab and page per order key, each page ranked by its key; a row's star collects the provider. */
+    @Test
+    public void rankingShowsProvidersInOrderTabsAndStarCollects() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        DataUtils.storeCookie(app, server.issueToken(PHONE));
+        RankingActivity ranking = Robolectric.buildActivity(RankingActivity.class,
+                new Intent(app, RankingActivity.class).putExtra("categoryId", 21)).setup().get();
+        ViewPager pager = (ViewPager) ranking.findViewById(R.id.ranking_viewpager);
+        Launch.awaitTrue(() -> pager.getAdapter() != null
+                && texts(ranking.findViewById(R.id.layout_jtab)).equals(Arrays.asList("综合排名", "使用最多", "最新收录")));
+        assertEquals(3, pager.getAdapter().getCount());
+
+        Fragment byRank = ((RankingActivity.RankingFragmentAdapter) pager.getAdapter()).getItem(0);
+        Fragment newest = ((RankingActivity.RankingFragmentAdapter) pager.getAdapter()).getItem(2);
+        Launch.awaitTrue(() -> texts(byRank.getView()).containsAll(Arrays.asList("1.", "云文档", "2.", "任务看板", "3.", "协作白板"))
+                && texts(newest.getView()).size() > 3);
+        List<String> first = texts(newest.getView());
+        assertTrue(first.toString(), first.indexOf("协作白板") < first.indexOf("云文档"));
+
+        RecyclerView rows = (RecyclerView) byRank.getView().findViewById(R.id.ranking_recycler);
+        rows.getChildAt(0).findViewById(R.id.iv_ranking_collect).performClick();
+        Launch.awaitTrue(() -> server.favourites(PHONE).contains("app:104"));
+    }
+
+    /** J47: the recommendation feed shows each group from recommend/getRecommendList with its banners. */
+    @Test
+    public void recommendFeedShowsGroupsWithBanners() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RecommendFragment feed = RecommendFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
+        Launch.awaitTrue(() -> texts(feed.getView()).contains("热门推荐"));
+        RecyclerView list = (RecyclerView) feed.getView().findViewById(R.id.recommend_recycler);
+        ViewPager banners = (ViewPager) list.getChildAt(0).findViewById(R.id.recommend_viewPager);
+        assertEquals(1, banners.getAdapter().getCount());
+    }
+}

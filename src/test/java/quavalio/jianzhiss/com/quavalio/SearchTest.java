@@ -1,0 +1,113 @@
+package quavalio.jianzhiss.com.quavalio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.util.Collections;
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import quavalio.jianzhiss.com.quavalio.activity.SearchResultActivity;
+import quavalio.jianzhiss.com.quavalio.activity.WebViewActivity;
+import quavalio.stubserver.StubServer;
+
+/**
+ * The search screen against the stub server: suggestions while typing, the search a suggestion
+ * runs, a result's tap, and the empty and blank cases.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+    private StubServer server;
+    private SearchResultActivity search;
+    private EditText box;
+
+    @Before
+    public void setUp() {
+        server = StubServer.start();
+        System.setProperty("quavalio.api", server.baseUrl());
+        search = Robolectric.buildActivity(SearchResultActivity.class).setup().get();
+        box = search.findViewById(R.id.search_edittext);
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("quavalio.api");
+        server.stop();
+    }
+
+    private static void await(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 500 && !done.call(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.call());
+    }
+
+    private static String text(RecyclerView list, int row, int id) {
+        return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void suggestionRunsTheSearchAndAResultOpensItsPage() throws Exception {
+        RecyclerView tips = search.findViewById(R.id.search_tip_list);
+        box.setText("天使");
+        await(() -> tips.getChildCount() == 2 && tips.getVisibility() == View.VISIBLE);
+        assertEquals("天使投资", text(tips, 0, R.id.search_tip_text));
+        assertEquals("星火天使", text(tips, 1, R.id.search_tip_text));
+
+        tips.getChildAt(1).performClick();
+        RecyclerView results = search.findViewById(R.id.recycler_view);
+        await(() -> results.getChildCount() > 0);
+        assertEquals(View.GONE, tips.getVisibility());
+        assertEquals("星火天使", text(results, 0, R.id.searchres_name));
+
+        int uses = server.usePv("101");
+        results.getChildAt(0).performClick();
+        Intent next = shadowOf(search).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("101", Uri.parse(next.getStringExtra("url")).getQueryParameter("id"));
+        await(() -> server.usePv("101") == uses + 1);
+    }
+
+    @Test
+    public void keywordWithNoMatchShowsTheEmptyMessageAndBlankSendsNothing() throws Exception {
+        shadowOf(search).setCurrentFocus(box); // Robolectric's activity doesn't track the focused view itself
+        box.setText("   ");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        box.setText("zzz");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TextView nothing = search.findViewById(R.id.nothing_content);
+        await(() -> "没找到 \"zzz\"".equals(nothing.getText().toString()));
+        assertEquals(View.VISIBLE, search.findViewById(R.id.server_nothing_layout).getVisibility());
+        assertEquals(1, Collections.frequency(server.requests(), "dataSource/search"));
+    }
+
+    @Test
+    public void groupMoreOpensItsRankingPageWithTheFetchedConfig() throws Exception {
+        box.setText("天使投资");
+        shadowOf(search).setCurrentFocus(box);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView results = search.findViewById(R.id.recycler_view);
+        await(() -> results.getChildCount() == 2);
+        results.getChildAt(1).findViewById(R.id.more_layout).performClick();
+        Intent next = shadowOf(search).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "h5/ranking?category_id=111", next.getStringExtra("url"));
+    }
+}
