@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import quavalio.jianzhiss.com.quavalio.listener.OnItemClickListener;
-import quavalio.jianzhiss.com.quavalio.utils.DataUtils;
 
 class FavouriteItemClickListener implements OnItemClickListener {
     final FavourteActivity activity;
@@ -15,18 +14,18 @@ class FavouriteItemClickListener implements OnItemClickListener {
 
     @Override
     public void itemClick(View view, int position) {
-        final String type = activity.list.get(position).getType();
+        final String type = activity.searchList.get(position).getType();
         final Intent intent = new Intent();
         if (type.equalsIgnoreCase("app")) {
             intent.setClass(activity, WebViewActivity.class);
-            intent.putExtra("url", activity.list.get(position).getUrl());
+            intent.putExtra("url", activity.searchList.get(position).getUrl());
         } else if (type.equalsIgnoreCase("category")) {
-            intent.setClass(activity, WebViewActivity.class);
-            intent.putExtra("url", DataUtils.getConfigBean(activity.getApplicationContext()) + activity.list.get(position).getId());
+            activity.startRankingPages(activity.searchList.get(position).getId());
+            return;
         } else {
             try {
                 intent.setClass(activity, WebViewActivity.class);
-                intent.putExtra("url", activity.list.get(position).getUrl());
+                intent.putExtra("url", activity.searchList.get(position).getUrl());
             } catch (Exception e) {
                 return;
             }
