@@ -44,14 +44,12 @@ public class AccountTest {
 
     @Before
     public void setUp() {
-        server = StubServer.start();
-        System.setProperty("quavalio.api", server.baseUrl());
+        server = Launch.startServer();
     }
 
     @After
     public void tearDown() {
-        System.clearProperty("quavalio.api");
-        server.stop();
+        Launch.stopServer(server);
     }
 
     private static <T extends Activity> T open(Class<T> cls) {

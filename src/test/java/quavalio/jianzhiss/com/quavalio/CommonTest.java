@@ -53,14 +53,12 @@ public class CommonTest {
 
     @Before
     public void setUp() {
-        server = StubServer.start();
-        System.setProperty("quavalio.api", server.baseUrl());
+        server = Launch.startServer();
     }
 
     @After
     public void tearDown() {
-        System.clearProperty("quavalio.api");
-        server.stop();
+        Launch.stopServer(server);
     }
 
     /** The main screen switched to the 常用 tab; its grid. */

@@ -47,8 +47,7 @@ public class FavouriteTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start();
-        System.setProperty("quavalio.api", server.baseUrl());
+        server = Launch.startServer();
         app = RuntimeEnvironment.getApplication();
         // two favourites through the server's own my/collect path: app 104 and category 111
         collect("type=app&id=104", "type=category&id=111");
@@ -63,8 +62,7 @@ public class FavouriteTest {
 
     @After
     public void tearDown() {
-        System.clearProperty("quavalio.api");
-        server.stop();
+        Launch.stopServer(server);
     }
 
     private static MainActivity meTab() {

@@ -46,8 +46,6 @@ import quavalio.jianzhiss.com.quavalio.activity.FeedBackActivity;
 import quavalio.jianzhiss.com.quavalio.activity.FeedbackScanImgActivity;
 import quavalio.jianzhiss.com.quavalio.album.core.AlbumManager;
 import quavalio.jianzhiss.com.quavalio.album.ui.LocalAlbumDetail;
-import quavalio.jianzhiss.com.quavalio.config.Constants;
-import quavalio.jianzhiss.com.quavalio.config.WebUrlBuilder;
 import quavalio.stubserver.StubServer;
 
 /**
@@ -79,10 +77,7 @@ public class FeedbackTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start();
-        System.setProperty("quavalio.api", server.baseUrl());
-        // Constants reads the setting once per class loader, which Robolectric keeps across tests.
-        Constants.QUAVALIO_DOMAIN = WebUrlBuilder.getApiUrl();
+        server = Launch.startServer();
         Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
         for (int i = 0; i < 2; i++) {
             File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "IMG_" + i + ".png");
@@ -95,8 +90,7 @@ public class FeedbackTest {
 
     @After
     public void tearDown() {
-        System.clearProperty("quavalio.api");
-        server.stop();
+        Launch.stopServer(server);
     }
 
     private static void await(Callable<Boolean> done) throws Exception {

@@ -21,6 +21,9 @@ import java.util.concurrent.Callable;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import quavalio.jianzhiss.com.quavalio.config.Constants;
+import quavalio.stubserver.StubServer;
+
 /**
  * Starts activities as Android does under Robolectric: the manifest's launcher, then each activity
  * that the current one starts. Shared by StartTest and the start command (StartApp).
@@ -28,6 +31,20 @@ import org.robolectric.RuntimeEnvironment;
 final class Launch {
 
     private Launch() {
+    }
+
+    /** Starts the stub server on this machine and points the app's API setting at it. */
+    static StubServer startServer() {
+        StubServer server = StubServer.start();
+        System.setProperty("quavalio.api", server.baseUrl());
+        // Constants reads the setting once per class loader, which Robolectric keeps across tests.
+        Constants.QUAVALIO_DOMAIN = server.baseUrl();
+        return server;
+    }
+
+    static void stopServer(StubServer server) {
+        System.clearProperty("quavalio.api");
+        server.stop();
     }
 
     /** The activity the manifest names for MAIN/LAUNCHER, created, started and resumed. */

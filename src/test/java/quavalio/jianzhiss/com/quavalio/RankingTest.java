@@ -23,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import quavalio.jianzhiss.com.quavalio.activity.RankingActivity;
-import quavalio.jianzhiss.com.quavalio.config.Constants;
 import quavalio.jianzhiss.com.quavalio.fragment.RecommendFragment;
 import quavalio.jianzhiss.com.quavalio.utils.DataUtils;
 import quavalio.stubserver.StubServer;
@@ -39,16 +38,12 @@ public class RankingTest {
 
     @Before
     public void setUp() {
-        server = StubServer.start();
-        System.setProperty("quavalio.api", server.baseUrl());
-        // read once per class load; the sandbox outlives one server
-        Constants.QUAVALIO_DOMAIN = server.baseUrl();
+        server = Launch.startServer();
     }
 
     @After
     public void tearDown() {
-        System.clearProperty("quavalio.api");
-        server.stop();
+        Launch.stopServer(server);
     }
 
     private static List<String> texts(View v) {

@@ -46,14 +46,12 @@ public class RecommendBpTest {
 
     @Before
     public void setUp() {
-        server = StubServer.start();
-        System.setProperty("quavalio.api", server.baseUrl());
+        server = Launch.startServer();
     }
 
     @After
     public void tearDown() {
-        System.clearProperty("quavalio.api");
-        server.stop();
+        Launch.stopServer(server);
     }
 
     private static boolean dialogShows(String text) {

@@ -39,16 +39,14 @@ public class SearchTest {
 
     @Before
     public void setUp() {
-        server = StubServer.start();
-        System.setProperty("quavalio.api", server.baseUrl());
+        server = Launch.startServer();
         search = Robolectric.buildActivity(SearchResultActivity.class).setup().get();
         box = search.findViewById(R.id.search_edittext);
     }
 
     @After
     public void tearDown() {
-        System.clearProperty("quavalio.api");
-        server.stop();
+        Launch.stopServer(server);
     }
 
     private static void await(Callable<Boolean> done) throws Exception {

@@ -31,8 +31,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        StubServer server = StubServer.start();
-        System.setProperty("quavalio.api", server.baseUrl());
+        StubServer server = Launch.startServer();
         try {
             Activity activity = Launch.launcher();
             for (;;) {
@@ -60,8 +59,7 @@ public class StartApp {
             }
             System.out.println("Picture: " + png.getAbsolutePath());
         } finally {
-            System.clearProperty("quavalio.api");
-            server.stop();
+            Launch.stopServer(server);
         }
     }
 }

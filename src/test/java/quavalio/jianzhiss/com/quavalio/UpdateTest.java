@@ -54,8 +54,7 @@ public class UpdateTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start();
-        System.setProperty("quavalio.api", server.baseUrl());
+        server = Launch.startServer();
         url = server.baseUrl() + "download/app.apk";
         server.setVersionInfo("9.9", "修复了一些问题", url,
                 String.format("%040x", new BigInteger(1, MessageDigest.getInstance("SHA-1").digest(APK))));
@@ -64,8 +63,7 @@ public class UpdateTest {
     @After
     public void tearDown() {
         WebUrlBuilder.testMode = false;
-        System.clearProperty("quavalio.api");
-        server.stop();
+        Launch.stopServer(server);
     }
 
     private static File apk(Activity a, byte[] bytes) throws Exception {

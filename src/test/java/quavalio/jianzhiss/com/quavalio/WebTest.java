@@ -85,15 +85,13 @@ public class WebTest {
 
     @Before
     public void setUp() {
-        server = StubServer.start();
-        System.setProperty("quavalio.api", server.baseUrl());
+        server = Launch.startServer();
         context = RuntimeEnvironment.getApplication();
     }
 
     @After
     public void tearDown() {
-        System.clearProperty("quavalio.api");
-        server.stop();
+        Launch.stopServer(server);
     }
 
     private static void await(Callable<Boolean> done) throws Exception {
