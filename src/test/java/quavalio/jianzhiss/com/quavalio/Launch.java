@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -47,8 +48,12 @@ final class Launch {
         server.stop();
     }
 
-    /** The activity the manifest names for MAIN/LAUNCHER, created, started and resumed. */
+    /**
+     * The activity the manifest names for MAIN/LAUNCHER, created, started and resumed; a tap on the
+     * launcher leaves the windows in touch mode.
+     */
     static Activity launcher() {
+        new Instrumentation().setInTouchMode(true);
         Context app = RuntimeEnvironment.getApplication();
         return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     }

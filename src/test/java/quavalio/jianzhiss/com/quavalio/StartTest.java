@@ -2,6 +2,7 @@ package quavalio.jianzhiss.com.quavalio;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -25,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import quavalio.jianzhiss.com.quavalio.activity.GuideActivity;
 import quavalio.jianzhiss.com.quavalio.activity.MainActivity;
+import quavalio.jianzhiss.com.quavalio.activity.SearchResultActivity;
 import quavalio.jianzhiss.com.quavalio.activity.SplashActivity;
 import quavalio.jianzhiss.com.quavalio.utils.DataUtils;
 import quavalio.stubserver.StubServer;
@@ -90,6 +93,15 @@ public class StartTest {
         MainActivity main = (MainActivity) launched;
         // a provider card of the home groups, its provider, and a category of the grid
         Launch.awaitTrue(() -> texts(main).containsAll(Arrays.asList("天使投资", "星火天使", "办公协作")));
+        // the start rests on the home tab: nothing else was started
+        assertNull(shadowOf(main).getNextStartedActivity());
+        // a tap on the search box opens the search screen
+        View box = main.findViewById(R.id.search_edittext);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            box.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1, 1, 0));
+        }
+        assertEquals(SearchResultActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         assertEquals(2, tap(main, 2).getCurrentItem());
         Launch.awaitTrue(() -> texts(main).contains("本周活动") && texts(main).contains("创业沙龙报名中"));
