@@ -13,6 +13,7 @@ import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.util.Arrays;
 import java.util.List;
@@ -93,6 +94,7 @@ public class StartTest {
         MainActivity main = (MainActivity) launched;
         // a provider card of the home groups, its provider, and a category of the grid
         Launch.awaitTrue(() -> texts(main).containsAll(Arrays.asList("天使投资", "星火天使", "办公协作")));
+        assertEquals("首页", ((TextView) main.findViewById(R.id.tv_main_title)).getText().toString());
         // the start rests on the home tab: nothing else was started
         assertNull(shadowOf(main).getNextStartedActivity());
         // a tap on the search box opens the search screen

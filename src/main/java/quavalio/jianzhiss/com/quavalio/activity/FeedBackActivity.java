@@ -62,7 +62,6 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     protected void initViews() {
-        toolBarTextView.setText("帮助与反馈");
         mBackImageView.setOnClickListener(new FeedBackFinishClickListener(this));
         contentEdit = (EditText) findViewById(R.id.feedback_content);
         picRemain = (TextView) findViewById(R.id.feedback_pic_remain);

@@ -55,7 +55,6 @@ public class UpdateVersionActivity extends BaseActivity implements View.OnClickL
 
     @Override
     protected void initViews() {
-        toolBarTextView.setText("检查更新");
         ((TextView) findViewById(R.id.current_version)).setText("当前版本：" + DeviceInfo.vName(this));
         versionButton = (TextView) findViewById(R.id.version_button);
         update_size = (TextView) findViewById(R.id.update_size);
