@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import quavalio.jianzhiss.com.quavalio.activity.DeclareActivity;
 import quavalio.jianzhiss.com.quavalio.activity.FavourteActivity;
 import quavalio.jianzhiss.com.quavalio.activity.LoginActivity;
 import quavalio.jianzhiss.com.quavalio.activity.MainActivity;
@@ -138,7 +139,7 @@ public class FavouriteTest {
         Launch.awaitTrue(() -> shown(fav).containsAll(Arrays.asList(APP, CATEGORY)));
     }
 
-    /** J32: an app opens its page, a category its ranking page. */
+    /** J32: an app opens its page, a category its ranking page with its declaration. */
     @Test
     public void listsBothAndOpensAnAppOrACategoryRanking() throws Exception {
         FavourteActivity fav = favourites();
@@ -147,6 +148,12 @@ public class FavouriteTest {
         Intent ranking = tapped(fav, CATEGORY);
         assertTrue(ranking.getStringExtra("url"), ranking.getStringExtra("url").endsWith("h5/ranking?category_id=111"));
         assertEquals(111, ranking.getIntExtra("categoryId", 0));
+        // the ranking page's 声明 shows its category's declaration
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, ranking).setup().get();
+        page.findViewById(R.id.webmenu_menu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ly_main_menu_edit).performClick();
+        Launch.awaitTrue(() -> shadowOf(page).peekNextStartedActivity() != null);
+        assertEquals(DeclareActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** J32's paging: twenty a page; scrolling to the end asks for the next one. */

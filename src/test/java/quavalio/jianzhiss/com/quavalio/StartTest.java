@@ -13,6 +13,7 @@ import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EdgeEffect;
 import android.widget.TextView;
 
 import java.util.Arrays;
@@ -25,6 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowEdgeEffect;
 
 import quavalio.jianzhiss.com.quavalio.activity.GuideActivity;
 import quavalio.jianzhiss.com.quavalio.activity.MainActivity;
@@ -60,8 +65,19 @@ public class StartTest {
         return (ViewPager) main.findViewById(R.id.viewpager);
     }
 
-    /** J1, J2: the first run of a version stores the config and shows the guide; skip opens MainActivity. */
+    /** Robolectric turns edge effects off; this shows the glow that a device shows at a pager's end. */
+    @Implements(EdgeEffect.class)
+    public static class GlowShadow extends ShadowEdgeEffect {
+        @Implementation
+        @Override
+        protected int getCurrentEdgeEffectBehavior() {
+            return 0; // EdgeEffect.TYPE_GLOW
+        }
+    }
+
+    /** J1, J2: the first run of a version stores the config and shows the guide; skip, or a drag past its end, opens MainActivity. */
     @Test
+    @Config(shadows = GlowShadow.class)
     public void firstRunShowsGuideWhoseSkipOpensMain() throws Exception {
         Activity splash = Launch.launcher();
         assertTrue(splash instanceof SplashActivity);
@@ -75,10 +91,18 @@ public class StartTest {
         ViewPager pager = (ViewPager) guide.findViewById(R.id.vp_spalsh);
         assertEquals(3, pager.getAdapter().getCount());
         View skip = guide.findViewById(R.id.skip);
-        pager.setCurrentItem(1);
+        pager.setCurrentItem(1, false);
         assertEquals(View.INVISIBLE, skip.getVisibility());
-        pager.setCurrentItem(2);
+        pager.setCurrentItem(2, false);
         assertEquals(View.VISIBLE, skip.getVisibility());
+        // a drag past the last page opens MainActivity
+        for (int x = 250; x >= 50; x -= 50) {
+            int action = x == 250 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
+            pager.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 100, 0));
+        }
+        pager.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 50, 100, 0));
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
         skip.performClick();
         assertEquals(MainActivity.class.getName(),
                 shadowOf(guide).getNextStartedActivity().getComponent().getClassName());

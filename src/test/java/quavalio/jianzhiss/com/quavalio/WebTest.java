@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -16,6 +17,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -174,9 +176,26 @@ public class WebTest {
         assertEquals(server.baseUrl() + "h5/contribute", shadowOf(main).getNextStartedActivity().getStringExtra("url"));
     }
 
+    /** The ranking page that the home's type-1 banner opens; the banner puts its category id as an int. */
+    private WebViewActivity bannerPage() throws Exception {
+        DataUtils.storeGuide(context);
+        Activity main = Launch.next(Launch.launcher()); // the splash stores the config that the banner reads
+        await(() -> main.findViewById(R.id.pager_image) != null);
+        ViewGroup pager = (ViewGroup) main.findViewById(R.id.pager_image).getParent().getParent();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            pager.getChildAt(i).findViewById(R.id.pager_image).performClick();
+            Intent next = shadowOf(main).getNextStartedActivity();
+            if (next != null && next.hasExtra("categoryId")) {
+                assertEquals(111, next.getIntExtra("categoryId", 0));
+                return Robolectric.buildActivity(WebViewActivity.class, next).setup().get();
+            }
+        }
+        throw new AssertionError("no banner opens a category");
+    }
+
     @Test
     public void collectAndUncollectThroughThePageData() throws Exception {
-        WebViewActivity web = open(server.baseUrl() + "h5/ranking?category_id=111", "111");
+        WebViewActivity web = bannerPage();
         load(web);
         pageAnswers(web, "collect", "{\"collection_id\":0}");
         menuItem(web, R.id.ly_main_menu_wx).performClick();
@@ -189,6 +208,8 @@ public class WebTest {
         menuItem(web, R.id.ly_main_menu_wx).performClick();
         await(() -> server.favourites(SEEDED).isEmpty());
         await(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        menuItem(web, R.id.ly_main_menu_wx).performClick();
+        await(() -> server.favourites(SEEDED).contains("category:111"));
     }
 
     @Test
@@ -259,13 +280,18 @@ public class WebTest {
         String url = server.baseUrl() + "h5/news";
         load(open(url, null));
         await(() -> TextTools.ReadTxtFile(false, "urlinfos.text").contains("`url=" + url));
-        String log = TextTools.ReadTxtFile(true, "urlinfos.text");
+        for (int n = 2; n <= 60; n++) {
+            TextTools.appendSaveFileRandom(context, url + "?n=" + n);
+        }
+        String log = TextTools.ReadTxtFile(true, "urlinfos.text"); // an upload takes 51 lines
 
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         Robolectric.buildService(RecordLogService.class).create();
         await(() -> server.webViewLogs().contains(log));
-        await(() -> !TextTools.ReadTxtFile(false, "urlinfos.text").contains("url="));
+        await(() -> !TextTools.ReadTxtFile(false, "urlinfos.text").contains("?n=51\n"));
+        // the 9 lines after the uploaded block stay for the next upload
+        assertEquals(9, TextTools.ReadTxtFile(false, "urlinfos.text").split("`url=").length - 1);
     }
 }

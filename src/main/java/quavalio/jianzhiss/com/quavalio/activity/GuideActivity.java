@@ -10,6 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import quavalio.jianzhiss.com.quavalio.R;
@@ -42,6 +43,17 @@ public class GuideActivity extends FragmentActivity implements View.OnClickListe
         viewPager.setOnPageChangeListener(
                 new GuidePageChangeListener(this));
         viewPager.setOnTouchListener(new GuideTouchListener(this));
+        // edgeEffect wraps the pager's right-edge glow, which runs on a drag past the last page.
+        try {
+            Field rightEdge = ViewPager.class.getDeclaredField("mRightEdge");
+            Field wrapped = EdgeEffectCompat.class.getDeclaredField("mEdgeEffect");
+            rightEdge.setAccessible(true);
+            wrapped.setAccessible(true);
+            edgeEffect = new EdgeEffectCompat(this);
+            wrapped.set(edgeEffect, rightEdge.get(viewPager));
+        } catch (Exception e) {
+            edgeEffect = null;
+        }
         pagerReady = true;
     }
 

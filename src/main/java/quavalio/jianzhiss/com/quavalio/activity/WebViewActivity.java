@@ -133,7 +133,9 @@ public class WebViewActivity extends  BaseActivity implements View.OnClickListen
     protected void initViews() {
         // Both url and rankUrl come from the "url" extra. url is later rewritten by loadUrl and by
         // each finished load, while rankUrl keeps the starting page.
-        categoryId = getIntent().getStringExtra("categoryId");
+        // Callers put the categoryId as a String or as an int.
+        Object category = getIntent().getExtras() == null ? null : getIntent().getExtras().get("categoryId");
+        categoryId = category == null ? null : String.valueOf(category);
         url = getIntent().getStringExtra("url");
 
         rankUrl = getIntent().getStringExtra("url");

@@ -778,7 +778,7 @@ public class HomeFragment extends MainBaseTabFragment implements View.OnClickLis
                                         public void run() {
                                             final String toJson = new Gson().toJson(response.getData
                                                     ());
-                                            if (TextUtils.isEmpty(DataUtils.gethome1(getActivity
+                                            if (TextUtils.isEmpty(DataUtils.gethome2(getActivity
                                                     ()))) {
                                                 String md5s = Utils.md5s(getGsonString(toJson));
                                                 DataUtils.storehome2(getActivity(), md5s);

@@ -17,7 +17,7 @@ class CleanupTask implements Runnable {
 	public void run() {
 		File infoFile = new File(TextTools.cachePath + "urlinfos.text");
 		if (infoFile.exists()) {
-			String fileContent = TextTools.ReadTxtFile(true, "urlinfos.text");
+			String fileContent = TextTools.ReadTxtFile(false, "urlinfos.text");
 			if (fileContent.contains(this.callback.content)) {
 				// Each uploaded block becomes a single newline rather than being removed outright.
 				fileContent = fileContent.replace(this.callback.content, "\n");
