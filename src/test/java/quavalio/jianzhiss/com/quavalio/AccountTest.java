@@ -15,7 +15,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import java.time.Duration;
-import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,14 +60,6 @@ public class AccountTest {
     }
 
     /** Idles the main looper until Volley's answer has been handled. */
-    private static void await(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 400 && !done.call(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.call());
-    }
-
     private static String dialogText() {
         Dialog d = ShadowDialog.getLatestDialog();
         TextView t = d == null ? null : (TextView) d.findViewById(R.id.tv_dialog_title);
@@ -76,7 +67,7 @@ public class AccountTest {
     }
 
     private static void awaitDialog(String text) throws Exception {
-        await(() -> text.equals(dialogText()));
+        Launch.awaitTrue(() -> text.equals(dialogText()));
     }
 
     private void logIn(LoginActivity login, String phone, String pwd) {
@@ -92,7 +83,7 @@ public class AccountTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, me).commitNow();
         me.getView().findViewById(R.id.drawer_quit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_option_first).performClick();
-        await(() -> DataUtils.getCookie(host).isEmpty());
+        Launch.awaitTrue(() -> DataUtils.getCookie(host).isEmpty());
         assertEquals("", DataUtils.getMobile(host));
         assertEquals("0", DataUtils.getbpId(host));
         assertEquals(View.GONE, me.getView().findViewById(R.id.drawer_quit).getVisibility());
@@ -111,7 +102,7 @@ public class AccountTest {
         type(sigup, R.id.sigup_confirm_pwd_input, "abc123");
         type(sigup, R.id.sigup_email_input, "new@example.com");
         sigup.findViewById(R.id.sigup_sigup_btn).performClick();
-        await(() -> sigup.isFinishing());
+        Launch.awaitTrue(() -> sigup.isFinishing());
         assertFalse(DataUtils.getCookie(sigup).isEmpty());
         assertEquals(phone, DataUtils.getMobile(sigup));
 
@@ -122,7 +113,7 @@ public class AccountTest {
         awaitDialog(login.getString(R.string.common_pwd_is_invalid));
         assertTrue(DataUtils.getCookie(login).isEmpty());
         logIn(login, phone, "abc123");
-        await(() -> login.isFinishing());
+        Launch.awaitTrue(() -> login.isFinishing());
         assertEquals(10011, shadowOf(login).getResultCode());
         assertFalse(DataUtils.getCookie(login).isEmpty());
     }
@@ -172,13 +163,13 @@ public class AccountTest {
                 ((TextView) forget.findViewById(R.id.reg_rep_pwd_error)).getText().toString());
         type(forget, R.id.sigup_confirm_pwd_input, "new456");
         forget.findViewById(R.id.sigup_sigup_btn).performClick();
-        await(() -> forget.isFinishing());
+        Launch.awaitTrue(() -> forget.isFinishing());
         Intent next = shadowOf(forget).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
         logIn(login, SEEDED, "new456");
-        await(() -> login.isFinishing());
+        Launch.awaitTrue(() -> login.isFinishing());
         assertFalse(DataUtils.getCookie(login).isEmpty());
     }
 
@@ -193,11 +184,11 @@ public class AccountTest {
         awaitDialog(modify.getString(R.string.common_pwd_is_invalid));
         type(modify, R.id.modifypwd_old_pwd_input, "abc123");
         modify.findViewById(R.id.modifypwd_btn).performClick();
-        await(() -> modify.isFinishing());
+        Launch.awaitTrue(() -> modify.isFinishing());
 
         LoginActivity login = open(LoginActivity.class);
         logIn(login, SEEDED, "new789");
-        await(() -> login.isFinishing());
+        Launch.awaitTrue(() -> login.isFinishing());
         assertFalse(DataUtils.getCookie(login).isEmpty());
     }
 
@@ -210,7 +201,7 @@ public class AccountTest {
         type(modify, R.id.modifypwd_new_pwd_input, "new789");
         type(modify, R.id.modifypwd_confirm_new_pwd_input, "new789");
         modify.findViewById(R.id.modifypwd_btn).performClick();
-        await(() -> DataUtils.getCookie(modify).isEmpty());
+        Launch.awaitTrue(() -> DataUtils.getCookie(modify).isEmpty());
         assertEquals(modify.getString(R.string.token_format_wrong), dialogText());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Intent next = shadowOf(modify).getNextStartedActivity();

@@ -27,7 +27,6 @@ import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import javax.imageio.ImageIO;
 
@@ -93,14 +92,6 @@ public class FeedbackTest {
         Launch.stopServer(server);
     }
 
-    private static void await(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 400 && !done.call(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.call());
-    }
-
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -128,7 +119,7 @@ public class FeedbackTest {
     private void sendAndExpectFiles(FeedBackActivity feedback, int files) throws Exception {
         ((EditText) feedback.findViewById(R.id.feedback_content)).setText("搜索页打不开");
         feedback.findViewById(R.id.feedback_submit).performClick();
-        await(() -> server.feedbacks().size() == 1 && ShadowToast.getTextOfLatestToast() != null);
+        Launch.awaitTrue(() -> server.feedbacks().size() == 1 && ShadowToast.getTextOfLatestToast() != null);
         assertEquals("反馈成功，感谢您的意见", ShadowToast.getTextOfLatestToast());
         assertEquals("搜索页打不开", server.feedbacks().get(0).content);
         assertEquals(files, server.feedbacks().get(0).files);

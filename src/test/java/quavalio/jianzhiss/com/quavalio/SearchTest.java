@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -14,7 +13,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import java.util.Collections;
-import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,14 +47,6 @@ public class SearchTest {
         Launch.stopServer(server);
     }
 
-    private static void await(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 500 && !done.call(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.call());
-    }
-
     private static String text(RecyclerView list, int row, int id) {
         return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
     }
@@ -65,13 +55,13 @@ public class SearchTest {
     public void suggestionRunsTheSearchAndAResultOpensItsPage() throws Exception {
         RecyclerView tips = search.findViewById(R.id.search_tip_list);
         box.setText("天使");
-        await(() -> tips.getChildCount() == 2 && tips.getVisibility() == View.VISIBLE);
+        Launch.awaitTrue(() -> tips.getChildCount() == 2 && tips.getVisibility() == View.VISIBLE);
         assertEquals("天使投资", text(tips, 0, R.id.search_tip_text));
         assertEquals("星火天使", text(tips, 1, R.id.search_tip_text));
 
         tips.getChildAt(1).performClick();
         RecyclerView results = search.findViewById(R.id.recycler_view);
-        await(() -> results.getChildCount() > 0);
+        Launch.awaitTrue(() -> results.getChildCount() > 0);
         assertEquals(View.GONE, tips.getVisibility());
         assertEquals("星火天使", text(results, 0, R.id.searchres_name));
 
@@ -80,7 +70,7 @@ public class SearchTest {
         Intent next = shadowOf(search).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("101", Uri.parse(next.getStringExtra("url")).getQueryParameter("id"));
-        await(() -> server.usePv("101") == uses + 1);
+        Launch.awaitTrue(() -> server.usePv("101") == uses + 1);
     }
 
     @Test
@@ -91,7 +81,7 @@ public class SearchTest {
         box.setText("zzz");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TextView nothing = search.findViewById(R.id.nothing_content);
-        await(() -> "没找到 \"zzz\"".equals(nothing.getText().toString()));
+        Launch.awaitTrue(() -> "没找到 \"zzz\"".equals(nothing.getText().toString()));
         assertEquals(View.VISIBLE, search.findViewById(R.id.server_nothing_layout).getVisibility());
         assertEquals(1, Collections.frequency(server.requests(), "dataSource/search"));
     }
@@ -102,7 +92,7 @@ public class SearchTest {
         shadowOf(search).setCurrentFocus(box);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView results = search.findViewById(R.id.recycler_view);
-        await(() -> results.getChildCount() == 2);
+        Launch.awaitTrue(() -> results.getChildCount() == 2);
         results.getChildAt(1).findViewById(R.id.more_layout).performClick();
         Intent next = shadowOf(search).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());

@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +28,6 @@ import java.io.File;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -96,14 +94,6 @@ public class WebTest {
         Launch.stopServer(server);
     }
 
-    private static void await(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 500 && !done.call(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.call());
-    }
-
     private WebViewActivity open(String url, String categoryId) {
         Intent intent = new Intent(context, WebViewActivity.class).putExtra("url", url).putExtra("categoryId", categoryId);
         return Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
@@ -153,7 +143,7 @@ public class WebTest {
     public void homeAndMeEntriesOpenTheirPagesWithTheCommonParameters() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView[] rows = new RecyclerView[1];
-        await(() -> (rows[0] = main.findViewById(R.id.category_list)) != null && rows[0].getChildCount() > 0);
+        Launch.awaitTrue(() -> (rows[0] = main.findViewById(R.id.category_list)) != null && rows[0].getChildCount() > 0);
         View row = rows[0].getChildAt(0);
         int uses = Integer.parseInt(((TextView) row.findViewById(R.id.tv_item_title)).getText().toString());
         row.performClick();
@@ -162,17 +152,17 @@ public class WebTest {
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
         String url = next.getStringExtra("url");
         assertTrue(url, url.startsWith(server.baseUrl() + "h5/"));
-        await(() -> server.usePv(Uri.parse(url).getQueryParameter("id")) == uses + 1);
+        Launch.awaitTrue(() -> server.usePv(Uri.parse(url).getQueryParameter("id")) == uses + 1);
         String loaded = ((PageShadow) Shadow.extract(open(url, null).findViewById(R.id.web_main))).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith(url + "&cid=") && loaded.contains("&os=Android"));
 
         main.findViewById(R.id.ranking_top).performClick();
-        await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Launch.awaitTrue(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent ranking = shadowOf(main).getNextStartedActivity();
         assertEquals(server.baseUrl() + "h5/ranking?category_id=" + ranking.getStringExtra("categoryId"),
                 ranking.getStringExtra("url"));
         main.findViewById(R.id.drawer_mycontribution).performClick();
-        await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Launch.awaitTrue(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(server.baseUrl() + "h5/contribute", shadowOf(main).getNextStartedActivity().getStringExtra("url"));
     }
 
@@ -180,7 +170,7 @@ public class WebTest {
     private WebViewActivity bannerPage() throws Exception {
         DataUtils.storeGuide(context);
         Activity main = Launch.next(Launch.launcher()); // the splash stores the config that the banner reads
-        await(() -> main.findViewById(R.id.pager_image) != null);
+        Launch.awaitTrue(() -> main.findViewById(R.id.pager_image) != null);
         ViewGroup pager = (ViewGroup) main.findViewById(R.id.pager_image).getParent().getParent();
         for (int i = 0; i < pager.getChildCount(); i++) {
             pager.getChildAt(i).findViewById(R.id.pager_image).performClick();
@@ -203,13 +193,13 @@ public class WebTest {
 
         DataUtils.storeCookie(web, server.issueToken(SEEDED));
         menuItem(web, R.id.ly_main_menu_wx).performClick();
-        await(() -> server.favourites(SEEDED).contains("category:111"));
-        await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        Launch.awaitTrue(() -> server.favourites(SEEDED).contains("category:111"));
+        Launch.awaitTrue(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         menuItem(web, R.id.ly_main_menu_wx).performClick();
-        await(() -> server.favourites(SEEDED).isEmpty());
-        await(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        Launch.awaitTrue(() -> server.favourites(SEEDED).isEmpty());
+        Launch.awaitTrue(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         menuItem(web, R.id.ly_main_menu_wx).performClick();
-        await(() -> server.favourites(SEEDED).contains("category:111"));
+        Launch.awaitTrue(() -> server.favourites(SEEDED).contains("category:111"));
     }
 
     @Test
@@ -247,7 +237,7 @@ public class WebTest {
         pageAnswers(web, "shareContent", new JSONObject().put("title", "今日新闻").put("content", "简介")
                 .put("url", "http://share.example/p").put("imageUrl", "").toString());
         menuItem(web, R.id.ly_main_menu_wxcircle).performClick();
-        await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.ll_pyq) != null);
+        Launch.awaitTrue(() -> ShadowDialog.getLatestDialog().findViewById(R.id.ll_pyq) != null);
         int sent = WXAPIFactory.SENT_REQUESTS.size();
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_pyq).performClick();
         SendMessageToWX.Req req = (SendMessageToWX.Req) WXAPIFactory.SENT_REQUESTS.get(sent);
@@ -260,14 +250,14 @@ public class WebTest {
         Dialog shown = ShadowDialog.getLatestDialog();
         assertEquals(entry.getString(R.string.errcode_success),
                 ((TextView) shown.findViewById(R.id.tv_dialog_title)).getText().toString());
-        await(entry::isFinishing);
+        Launch.awaitTrue(entry::isFinishing);
     }
 
     @Test
     public void declarationMenuItemShowsTheCategoryDeclaration() throws Exception {
         WebViewActivity web = open(server.baseUrl() + "h5/ranking?category_id=111", "111");
         menuItem(web, R.id.ly_main_menu_edit).performClick();
-        await(() -> shadowOf(web).peekNextStartedActivity() != null);
+        Launch.awaitTrue(() -> shadowOf(web).peekNextStartedActivity() != null);
         DeclareActivity declare = Robolectric.buildActivity(DeclareActivity.class, shadowOf(web).getNextStartedActivity()).setup().get();
         assertEquals("天使投资榜单按综合得分排序，仅供参考。",
                 ((TextView) declare.findViewById(R.id.declare_info)).getText().toString());
@@ -279,7 +269,7 @@ public class WebTest {
         new File(TextTools.cachePath + "urlinfos.text").delete();
         String url = server.baseUrl() + "h5/news";
         load(open(url, null));
-        await(() -> TextTools.ReadTxtFile(false, "urlinfos.text").contains("`url=" + url));
+        Launch.awaitTrue(() -> TextTools.ReadTxtFile(false, "urlinfos.text").contains("`url=" + url));
         for (int n = 2; n <= 60; n++) {
             TextTools.appendSaveFileRandom(context, url + "?n=" + n);
         }
@@ -289,8 +279,8 @@ public class WebTest {
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         Robolectric.buildService(RecordLogService.class).create();
-        await(() -> server.webViewLogs().contains(log));
-        await(() -> !TextTools.ReadTxtFile(false, "urlinfos.text").contains("?n=51\n"));
+        Launch.awaitTrue(() -> server.webViewLogs().contains(log));
+        Launch.awaitTrue(() -> !TextTools.ReadTxtFile(false, "urlinfos.text").contains("?n=51\n"));
         // the 9 lines after the uploaded block stay for the next upload
         assertEquals(9, TextTools.ReadTxtFile(false, "urlinfos.text").split("`url=").length - 1);
     }
