@@ -56,7 +56,10 @@ public class UpdateTest {
     public void setUp() throws Exception {
         server = Launch.startServer();
         url = server.baseUrl() + "download/app.apk";
-        server.setVersionInfo("9.9", "修复了一些问题", url,
+        // 1.10 is newer than the installed 1.9, though it sorts before it as text.
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.9";
+        server.setVersionInfo("1.10", "修复了一些问题", url,
                 String.format("%040x", new BigInteger(1, MessageDigest.getInstance("SHA-1").digest(APK))));
     }
 
@@ -120,7 +123,7 @@ public class UpdateTest {
         main.findViewById(R.id.drawer_updateapp).performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
         UpdateVersionActivity update = (UpdateVersionActivity) Launch.start(open);
-        assertTrue(Launch.texts(update.getWindow().getDecorView(), false).contains("最新版本：9.9"));
+        assertTrue(Launch.texts(update.getWindow().getDecorView(), false).contains("最新版本：1.10"));
         TextView button = (TextView) update.findViewById(R.id.version_button);
         assertTrue(button.performLongClick());
         assertEquals("已开启后门模式", ShadowToast.getTextOfLatestToast());

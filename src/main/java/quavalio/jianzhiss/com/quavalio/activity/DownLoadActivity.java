@@ -221,7 +221,7 @@ public class DownLoadActivity extends Base4MainActivity {
             try {
                 GetVersionInfoData infoData = new Gson().fromJson(DataUtils.getVersionInfo(this), GetVersionInfoData.class);
                 //判断一下是否需要跟新
-                if (infoData.getNew_version().compareTo(DeviceInfo.vName(this)) > 0) {
+                if (DeviceInfo.compareVersion(infoData.getNew_version(), DeviceInfo.vName(this)) > 0) {
                     //存在下载id去找对应download状态//之前下载过
                     if (DataUtils.getDownloadId(this) == 0) {
                         //没有下载过能够直接下载
@@ -245,9 +245,9 @@ public class DownLoadActivity extends Base4MainActivity {
                                 break;
                         }
                     }
-                } else if (infoData.getNew_version().compareTo(DeviceInfo.vName(this)) >= 0) {
+                } else if (DeviceInfo.compareVersion(infoData.getNew_version(), DeviceInfo.vName(this)) >= 0) {
                     //判断当前版本
-                    infoData.getNew_version().compareTo(DeviceInfo.vName(this));
+                    DeviceInfo.compareVersion(infoData.getNew_version(), DeviceInfo.vName(this));
                 }
 
             } catch (Exception e) {

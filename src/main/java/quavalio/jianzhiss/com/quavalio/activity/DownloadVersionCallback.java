@@ -26,7 +26,7 @@ class DownloadVersionCallback implements ResponseListener {
                     final Gson gson = new Gson();
                     final String result = gson.toJson(datalist);
                     DataUtils.storeVersionInfo(activity.getApplicationContext(), result);
-                    if (datalist.getNew_version().compareTo(DeviceInfo.vName(activity.getApplicationContext())) > 0) {
+                    if (DeviceInfo.compareVersion(datalist.getNew_version(), DeviceInfo.vName(activity.getApplicationContext())) > 0) {
                         // 2131231056: 对话框样式资源
                         activity.dateDialog = new DialogUpdate(activity, 2131231056, new DownloadConfirmClickListener(this, datalist),
                                 new DownloadCancelClickListener(this));

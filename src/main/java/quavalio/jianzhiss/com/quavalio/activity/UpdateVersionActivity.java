@@ -71,7 +71,7 @@ public class UpdateVersionActivity extends BaseActivity implements View.OnClickL
         TextView newVersion = (TextView) findViewById(R.id.new_version);
         canInstall = false;
         versionButton.setEnabled(true);
-        if (infoData == null || infoData.getNew_version().compareTo(DeviceInfo.vName(this)) <= 0) {
+        if (infoData == null || DeviceInfo.compareVersion(infoData.getNew_version(), DeviceInfo.vName(this)) <= 0) {
             newVersion.setText("已是最新版本");
             versionButton.setText("已是最新版本");
             versionButton.setOnClickListener(null);

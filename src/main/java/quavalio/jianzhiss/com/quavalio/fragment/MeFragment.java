@@ -248,8 +248,7 @@ public class MeFragment extends MainBaseTabFragment implements View.OnClickListe
                         if(null != vo){
                             String jsonString = new Gson().toJson(vo);
                             DataUtils.storeVersionInfo(getActivity(),jsonString);
-                            // String.compareTo compares character by character, not as numbers.
-                            if(vo.getNew_version().compareTo(DeviceInfo.vName(getActivity()))>0){
+                            if(DeviceInfo.compareVersion(vo.getNew_version(), DeviceInfo.vName(getActivity()))>0){
                                 newVersionTipi.setVisibility(View.VISIBLE);
                             }else{
                                 newVersionTipi.setVisibility(View.INVISIBLE);

@@ -68,6 +68,29 @@ public class DeviceInfo {
         }
     }
 
+    /**
+     * Compares two dotted version names part by part as numbers, so that 1.10 is newer than 1.9; a
+     * missing or non-numeric part counts as 0. Above 0 when a is the newer.
+     */
+    public static int compareVersion(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int diff = versionPart(x, i) - versionPart(y, i);
+            if (diff != 0) {
+                return diff;
+            }
+        }
+        return 0;
+    }
+
+    private static int versionPart(String[] parts, int i) {
+        try {
+            return i < parts.length ? Integer.parseInt(parts[i].trim()) : 0;
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     public static String channelName(Context context) {
         try {
             ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
