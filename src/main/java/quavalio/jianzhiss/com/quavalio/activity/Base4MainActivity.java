@@ -352,6 +352,7 @@ public abstract class Base4MainActivity extends AppCompatActivity {
         stopErrorDialog();
         stopProgressDialog();
         application.removeActivity(this);
+        volleyQueue.stop();
     }
 
     /**

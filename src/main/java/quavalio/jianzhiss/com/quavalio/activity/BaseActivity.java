@@ -268,7 +268,8 @@ public abstract class BaseActivity extends SwipeBackActivity  {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-	    // The field is always null on a new instance, so each activity builds its own queue.
+	    // The field is always null on a new instance, so each activity builds its own queue;
+	    // onDestroy stops it.
 	    if (volleyQueue ==null) {
 	    	volleyQueue = Volley.newRequestQueue(getApplicationContext());  
 	    }
@@ -299,6 +300,7 @@ public abstract class BaseActivity extends SwipeBackActivity  {
 		stopErrorDialog();
 		stopProgressDialog();
 		application.removeActivity(BaseActivity.this);
+		volleyQueue.stop();
 	}
 
 	@Override

@@ -62,6 +62,12 @@ public abstract class AbstractFragment extends Fragment {
     public abstract void initViews();
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        volleyQueue.stop();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
     }

@@ -500,6 +500,7 @@ public abstract class BaseFragment extends Fragment{
     @Override
     public void onDestroy() {
         super.onDestroy();
+        volleyQueue.stop();
      }
     @Override
     public void onHiddenChanged(boolean hidden) {
