@@ -26,6 +26,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -123,6 +124,9 @@ public class FeedbackTest {
         assertEquals("反馈成功，感谢您的意见", ShadowToast.getTextOfLatestToast());
         assertEquals("搜索页打不开", server.feedbacks().get(0).content);
         assertEquals(files, server.feedbacks().get(0).files);
+        // pics names the pictures sent.
+        String[] pics = server.feedbacks().get(0).fields.get("pics").split(",");
+        assertEquals(files, Arrays.stream(pics).filter(pic -> new File(pic).isFile()).count());
         assertEquals(files, new File(Environment.getExternalStorageDirectory(), "quavalio/img").list().length);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(feedback.isFinishing());

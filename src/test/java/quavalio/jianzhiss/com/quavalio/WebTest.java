@@ -222,6 +222,7 @@ public class WebTest {
     public void pageHandlersLogInRefreshAndClose() throws Exception {
         WebViewActivity web = open(server.baseUrl() + "h5/news", null);
         PageShadow page = load(web);
+        pagePosts(web, new JSONObject().put("handlerName", "notRegistered").put("callbackId", "cb_0"));
         pagePosts(web, new JSONObject().put("handlerName", "login").put("callbackId", "cb_1"));
         assertEquals(10098, shadowOf(web).getNextStartedActivityForResult().requestCode);
         pagePosts(web, new JSONObject().put("handlerName", "webViewCallBack").put("data", "REFRESH"));

@@ -40,7 +40,9 @@ class MessageDispatcher implements ResponseCallback {
 
                     BridgeHandler handler = TextUtils.isEmpty(msg.getHandlerName()) ?
                             webView.defaultHandler : webView.messageHandlers.get(msg.getHandlerName());
-                    handler.handle(msg.getData(), callback);
+                    if (handler != null) {
+                        handler.handle(msg.getData(), callback);
+                    }
                 }
             }
         }

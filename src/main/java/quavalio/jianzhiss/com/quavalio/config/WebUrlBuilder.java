@@ -1,6 +1,7 @@
 package quavalio.jianzhiss.com.quavalio.config;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -76,8 +77,9 @@ public final class WebUrlBuilder {
                 break;
             }
 
-            // Substring match anywhere in the URL, including its query.
-            if (url.contains(domain)) {
+            // The link's host must be the domain or one of its subdomains.
+            String host = Uri.parse(url).getHost();
+            if (host != null && (host.equals(domain) || host.endsWith("." + domain))) {
 
                 if (hasParam) {
                     resultUrl = appendQuery(true, url, getDeviceParams(context));
@@ -151,8 +153,8 @@ public final class WebUrlBuilder {
     private static String appendQuery(boolean isExist, String basicUrl, String params) {
 
         StringBuffer paramsBuffer = new StringBuffer();
-        // Each param is skipped when its "key=" already appears anywhere in basicUrl, so values
-        // already in the URL are kept.
+        // Each param is skipped when "key=" already opens a parameter of basicUrl (after "?" or
+        // "&"), so values already in the URL are kept.
         String[] paramsArray = params.split("&");
 
         for (int i = 0; i < paramsArray.length; i++) {
@@ -161,19 +163,19 @@ public final class WebUrlBuilder {
 
             if (i == 0) {
                 if (isExist) {
-                    if (!basicUrl.contains(standardParam)) {
+                    if (!hasQueryKey(basicUrl, standardParam)) {
                         paramsBuffer.append("&" + paramsArray[i]);
                     }
 
                 } else {
-                    if (!basicUrl.contains(standardParam)) {
+                    if (!hasQueryKey(basicUrl, standardParam)) {
                         paramsBuffer.append("?" + paramsArray[i]);
                     }
                 }
 
             } else {
 
-                if (!basicUrl.contains(standardParam)) {
+                if (!hasQueryKey(basicUrl, standardParam)) {
                     if (isExist) {
                         paramsBuffer.append("&" + paramsArray[i]);
 
@@ -188,6 +190,10 @@ public final class WebUrlBuilder {
         }
 
         return basicUrl + paramsBuffer.toString();
+    }
+
+    private static boolean hasQueryKey(String url, String standardParam) {
+        return url.contains("?" + standardParam) || url.contains("&" + standardParam);
     }
 
     /**

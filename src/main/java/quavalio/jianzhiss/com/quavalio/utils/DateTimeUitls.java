@@ -70,7 +70,6 @@ public class DateTimeUitls {
             } else {
 
                 if (bmonth > emonth) {
-                    y = y + 1;
                     m = bmonth - emonth;
                 } else if (bmonth < emonth) {
                     y = y - 1;

@@ -105,6 +105,7 @@ public class TextTools {
 			randomFile.close();
 			setLock(false);
 		} catch (IOException e) {
+			setLock(false);
 			e.printStackTrace();
 		}
 	}
@@ -174,7 +175,8 @@ public class TextTools {
 	}
 
 	public static String getSDPath() {
-		File sdDir = null;
+		// Falls back to the download cache directory when external storage is not mounted.
+		File sdDir = Environment.getDownloadCacheDirectory();
 		boolean sdCardExist = Environment.getExternalStorageState().equals(
 				android.os.Environment.MEDIA_MOUNTED); // 判断sd卡是否存在
 		if (sdCardExist) {

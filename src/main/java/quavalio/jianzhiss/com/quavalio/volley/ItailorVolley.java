@@ -62,8 +62,13 @@ public class ItailorVolley
     private static ItailorVolley singleItailorVolley = null;
 
     /**
-     * Lazily created single instance; synchronized so concurrent first calls share one object. The
-     * class keeps no other state, and each call takes the queue to use.
+     * The multipart queue of feedback; made on the first feedback and kept.
+     */
+    private RequestQueue mSingleQueue;
+
+    /**
+     * Lazily created single instance; synchronized so concurrent first calls share one object. Apart
+     * from feedback's multipart queue, each call takes the queue to use.
      */
     public synchronized static ItailorVolley getInstance()
     {
@@ -437,10 +442,14 @@ public class ItailorVolley
     public void feedback(Context context, final String token, final String content, final HashMap<String, File> files, Response.Listener<String> listener, Response.ErrorListener errorListener)
     {
 
-        // Built on MultiPartStack so the files can be written as multipart form data. A new queue
-        // is created on every call and the caller's queue is not used. Results come back as a raw
-        // String through listener or errorListener, not as a parsed entity.
-        RequestQueue mSingleQueue = Volley.newRequestQueue(context, new MultiPartStack());
+        // Built on MultiPartStack so the files can be written as multipart form data. The queue is
+        // made on the first call and kept; the caller's queue is not used. Results come back as a
+        // raw String through listener or errorListener, not as a parsed entity.
+        if (mSingleQueue == null) {
+            mSingleQueue = Volley.newRequestQueue(context.getApplicationContext(), new MultiPartStack());
+        }
+        // pics lists the paths of the pictures sent as files.
+        final String pics = TextUtils.join(",", files.values());
         String url = Constants.QUAVALIO_DOMAIN + "my/feedback";
         // Device and version fields travel in the query string. getParms adds the leading '?', so
         // url must carry no query before this line.
@@ -462,7 +471,7 @@ public class ItailorVolley
                 // getParams below builds the same two fields; keep both maps in step.
                 Map<String, String> map = new HashMap<String, String>();
                 map.put("content", content);
-                map.put("pics", "/storage/emulated/0/DCIM/Camera/IMG_20151029_193945.jpg");
+                map.put("pics", pics);
 
                 return map;
             }
@@ -487,13 +496,12 @@ public class ItailorVolley
             {
                 Map<String, String> map = new HashMap<String, String>();
                 map.put("content", content);
-                map.put("pics", "/storage/emulated/0/DCIM/Camera/IMG_20151029_193945.jpg");
+                map.put("pics", pics);
 
                 return map;
             }
         };
-        // Volley.newRequestQueue has already started the queue, so adding the request dispatches
-        // it.
+        // Volley.newRequestQueue has started the queue, so adding the request dispatches it.
         mSingleQueue.add(multiPartRequest);
     }
 

@@ -1,10 +1,14 @@
 package quavalio.jianzhiss.com.quavalio.config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import quavalio.jianzhiss.com.quavalio.entity.MainProviderInfo;
 
@@ -22,5 +26,15 @@ public class WebUrlBuilderTest {
 
         info.setH5_url("http://h5");
         assertEquals("", WebUrlBuilder.buildDownloadTip(info));
+    }
+
+    @Test
+    public void deviceParamsGoOnlyToTheDomainsHostAndEachKeyIsMatchedWhole() {
+        Context app = RuntimeEnvironment.getApplication();
+        String host = WebUrlBuilder.getHost();
+        String own = WebUrlBuilder.addCommonParams(app, "http://" + host + "/p?cat=1");
+        assertTrue(own, own.contains("&t=") && own.contains("&c="));
+        assertEquals("http://other.example/p?next=" + host + "&_from=quavalio",
+                WebUrlBuilder.addCommonParams(app, "http://other.example/p?next=" + host));
     }
 }
