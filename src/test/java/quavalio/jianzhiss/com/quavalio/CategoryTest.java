@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import quavalio.jianzhiss.com.quavalio.activity.CategoryActivity;
 import quavalio.jianzhiss.com.quavalio.activity.MainActivity;
@@ -100,7 +101,7 @@ public class CategoryTest {
         assertEquals("221", ranking.getStringExtra("categoryId"));
     }
 
-    /** J12 offline: only the no-network layout shows; its retry loads the list once online. */
+    /** J12 offline: only the no-network layout shows; its retry loads the list once online, and further pages as it scrolls. */
     @Test
     public void offlineShowsNoNetworkLayoutAndRetryLoads() throws Exception {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -110,9 +111,11 @@ public class CategoryTest {
         assertEquals(View.VISIBLE, category.findViewById(R.id.no_net_layout).getVisibility());
 
         shadowOf(cm).setActiveNetworkInfo(online);
+        ReflectionHelpers.setField(category, "page_size", 2); // more level-2 entries than one page holds
         category.findViewById(R.id.no_net_reload).performClick();
         assertEquals(View.GONE, category.findViewById(R.id.no_net_layout).getVisibility());
         Launch.awaitTrue(() -> texts(category.findViewById(R.id.category3)).contains("天使投资"));
+        Launch.awaitTrue(() -> texts(category.findViewById(R.id.category2)).equals(Arrays.asList("融资", "孵化", "办公协作", "设计开发")));
     }
 
     /** The level-3 dialog opens the ranking page of a tapped entry, with its id as text. */

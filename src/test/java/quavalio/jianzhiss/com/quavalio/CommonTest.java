@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -146,10 +148,20 @@ public class CommonTest {
         awaitMessage("已添加至常用");
         assertEquals(Arrays.asList("104", "101", "102", "106"), server.shortcuts(PHONE));
 
-        // nothing found: the hot searches show
+        // nothing found: the emptied results go at once (no stale rows), then the hot searches show
         box.setText("zzz");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> results.getAdapter().getItemCount() == 0);
+        assertTrue(results.getChildCount() == 0 || results.hasPendingAdapterUpdates());
         await(() -> add.findViewById(R.id.search_hot_layout).getVisibility() == View.VISIBLE);
+        // a search after the hot list shows its own results
+        box.setText("原型");
+        await(() -> tips.getVisibility() == View.VISIBLE && tips.getChildCount() > 0);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> results.isShown() && add.findViewById(R.id.search_hot_layout).getVisibility() == View.GONE
+                && !results.hasPendingAdapterUpdates());
+        assertEquals(1, results.getChildCount());
+        assertTrue(Launch.texts(results, false).toString(), Launch.texts(results, false).contains("原型工坊"));
 
         add.findViewById(R.id.search_cancel).performClick();
         assertTrue(add.isFinishing());
@@ -189,6 +201,25 @@ public class CommonTest {
         await(() -> !row(grid, "云文档").findViewById(R.id.ll_feed_layout).isShown());
         row(grid, "云文档").performClick();
         assertEquals(WebViewActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** J16 opened with a keyword while offline: the no-network layout shows; once online, a typed search runs. */
+    @Test
+    public void offlineStartSearchesOnceOnline() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), AddCommonActivity.class).putExtra("keywords", "天使");
+        AddCommonActivity add = Robolectric.buildActivity(AddCommonActivity.class, open).setup().get();
+        assertEquals(View.VISIBLE, add.findViewById(R.id.no_net).getVisibility());
+
+        shadowOf(cm).setActiveNetworkInfo(online);
+        EditText box = add.findViewById(R.id.searchEditText);
+        shadowOf(add).setCurrentFocus(box);
+        box.setText("原型");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView results = add.findViewById(R.id.search_result_recyclerview);
+        await(() -> Launch.texts(results, false).contains("原型工坊"));
     }
 
     /** J14, J16 logged out: the add tile asks for login; the add screen refuses to add. */

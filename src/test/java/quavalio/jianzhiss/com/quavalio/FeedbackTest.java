@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -48,8 +49,8 @@ import quavalio.jianzhiss.com.quavalio.album.ui.LocalAlbumDetail;
 import quavalio.stubserver.StubServer;
 
 /**
- * Feedback with pictures (J44): two pictures in the media store are picked, one may be deleted in
- * the viewer, and the text goes to the stub server with the pictures left.
+ * Feedback with pictures (J44): pictures in the media store are picked, one may be deleted in the
+ * viewer, and the text goes to the stub server with the pictures left.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
@@ -78,7 +79,7 @@ public class FeedbackTest {
     public void setUp() throws Exception {
         server = Launch.startServer();
         Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
-        for (int i = 0; i < 2; i++) {
+        for (int i = 0; i < 5; i++) {
             File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "IMG_" + i + ".png");
             ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", png);
             ContentValues row = new ContentValues();
@@ -106,13 +107,13 @@ public class FeedbackTest {
         return album;
     }
 
-    private static FeedBackActivity pickBoth() {
+    private static FeedBackActivity picked(int count) {
         FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
         feedback.findViewById(R.id.feedback_add).performClick();
         ShadowActivity.IntentForResult request = shadowOf(feedback).getNextStartedActivityForResult();
-        LocalAlbumDetail album = pick(request.intent, 2);
+        LocalAlbumDetail album = pick(request.intent, count);
         shadowOf(feedback).receiveResult(request.intent, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
-        assertEquals("2/5", text(feedback, R.id.feedback_pic_remain));
+        assertEquals(count + "/5", text(feedback, R.id.feedback_pic_remain));
         return feedback;
     }
 
@@ -130,12 +131,13 @@ public class FeedbackTest {
 
     @Test
     public void picksTwoPicturesAndSendsThem() throws Exception {
-        sendAndExpectFiles(pickBoth(), 2);
+        sendAndExpectFiles(picked(2), 2);
     }
 
     @Test
     public void aPictureDeletedInTheViewerIsNotSent() throws Exception {
-        FeedBackActivity feedback = pickBoth();
+        FeedBackActivity feedback = picked(5);
+        assertEquals(View.GONE, feedback.findViewById(R.id.feedback_add).getVisibility());
         ((LinearLayout) feedback.findViewById(R.id.feedback_pic_container)).getChildAt(1).performClick();
         ShadowActivity.IntentForResult request = shadowOf(feedback).getNextStartedActivityForResult();
         FeedbackScanImgActivity viewer = Robolectric.buildActivity(FeedbackScanImgActivity.class, request.intent).setup().get();
@@ -143,8 +145,9 @@ public class FeedbackTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_takephoto).performClick();
         assertEquals(9088, shadowOf(viewer).getResultCode());
         shadowOf(feedback).receiveResult(request.intent, 9088, null);
-        assertEquals("1/5", text(feedback, R.id.feedback_pic_remain));
-        sendAndExpectFiles(feedback, 1);
+        assertEquals("4/5", text(feedback, R.id.feedback_pic_remain));
+        assertEquals(View.VISIBLE, feedback.findViewById(R.id.feedback_add).getVisibility());
+        sendAndExpectFiles(feedback, 4);
     }
 
     @Test

@@ -1,8 +1,10 @@
 package quavalio.jianzhiss.com.quavalio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -10,6 +12,9 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+
+import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import java.util.Arrays;
 import java.util.List;
@@ -21,10 +26,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import quavalio.jianzhiss.com.quavalio.activity.RankingActivity;
 import quavalio.jianzhiss.com.quavalio.fragment.RecommendFragment;
 import quavalio.jianzhiss.com.quavalio.utils.DataUtils;
+import quavalio.jianzhiss.com.quavalio.view.MenuPopuWindow;
 import quavalio.stubserver.StubServer;
 
 /**
@@ -72,6 +79,16 @@ public class RankingTest {
         RecyclerView rows = (RecyclerView) byRank.getView().findViewById(R.id.ranking_recycler);
         rows.getChildAt(0).findViewById(R.id.iv_ranking_collect).performClick();
         Launch.awaitTrue(() -> server.favourites(PHONE).contains("app:104"));
+
+        // the menu's share: one sheet, once the share picture has loaded, with the category's share data
+        new MenuPopuWindow(ranking, 300, 300, null, 0, 0, ranking).getContentView().findViewById(R.id.pop_share).performClick();
+        Launch.awaitTrue(() -> ShadowDialog.getLatestDialog().findViewById(R.id.sharewechat) != null);
+        int sent = WXAPIFactory.SENT_REQUESTS.size();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sharewechat).performClick();
+        assertEquals("办公协作榜单", ((SendMessageToWX.Req) WXAPIFactory.SENT_REQUESTS.get(sent)).message.title);
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertFalse(shown.isShowing() && shown.findViewById(R.id.sharewechat) != null);
+        }
     }
 
     /** J47: the recommendation feed shows each group from recommend/getRecommendList with its banners. */

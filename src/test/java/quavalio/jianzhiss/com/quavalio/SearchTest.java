@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -84,6 +87,25 @@ public class SearchTest {
         Launch.awaitTrue(() -> "没找到 \"zzz\"".equals(nothing.getText().toString()));
         assertEquals(View.VISIBLE, search.findViewById(R.id.server_nothing_layout).getVisibility());
         assertEquals(1, Collections.frequency(server.requests(), "dataSource/search"));
+    }
+
+    @Test
+    public void openedWithKeywordsOfflineSearchesOnceOnline() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) search.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        Intent open = new Intent(search, SearchResultActivity.class).putExtra("keywords", "天使");
+        SearchResultActivity offline = Robolectric.buildActivity(SearchResultActivity.class, open).setup().get();
+        assertEquals(View.VISIBLE, offline.findViewById(R.id.no_net_layout).getVisibility());
+
+        shadowOf(cm).setActiveNetworkInfo(online);
+        EditText typed = offline.findViewById(R.id.search_edittext);
+        shadowOf(offline).setCurrentFocus(typed);
+        typed.setText("星火");
+        typed.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView results = offline.findViewById(R.id.recycler_view);
+        Launch.awaitTrue(() -> results.getChildCount() > 0);
+        assertEquals("星火天使", text(results, 0, R.id.searchres_name));
     }
 
     @Test

@@ -203,7 +203,7 @@ public class WebTest {
     }
 
     @Test
-    public void forwardDimmedFullScreenAndCopyUrl() throws Exception {
+    public void forwardDimmedFullScreenCopyUrlAndNothingToCollect() throws Exception {
         String url = server.baseUrl() + "h5/news";
         WebViewActivity web = open(url, null);
         load(web);
@@ -216,6 +216,12 @@ public class WebTest {
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         String copied = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
         assertTrue(copied, copied.startsWith(url + "?cid="));
+
+        // the page hands collect data, but a page opened without a category has nothing to collect
+        pageAnswers(web, "collect", "{\"collection_id\":0}");
+        DataUtils.storeCookie(web, server.issueToken(SEEDED));
+        menuItem(web, R.id.ly_main_menu_wx).performClick();
+        assertTrue(server.favourites(SEEDED).isEmpty());
     }
 
     @Test

@@ -156,8 +156,6 @@ public class AddCommonActivity extends BaseListActivity implements View.OnClickL
                 searchResultRecyclerView.setVisibility(View.VISIBLE);
             }else{
                 noWifi();
-                // Returning here skips the listener and paging setup below.
-                return;
             }
         }else{
             common_recommend_layout.setVisibility(View.VISIBLE);

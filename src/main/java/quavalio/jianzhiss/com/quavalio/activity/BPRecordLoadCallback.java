@@ -46,9 +46,13 @@ class BPRecordLoadCallback implements ResponseListener {
                 this.activity.list.addAll(deliveryList);
             }
 
-            // A new adapter is set on every success. The page advances only here, so after page 1
-            // loads it becomes 2.
-            this.activity.BprecordList.setAdapter(this.activity.adatper = new BPRecordAdatper(this.activity, this.activity.list, this.activity));
+            // A first page sets a new adapter; a further page only notifies it, so the list keeps
+            // its scroll. The page advances only here, so after page 1 loads it becomes 2.
+            if (this.isRefresh && this.activity.adatper != null) {
+                this.activity.adatper.notifyDataSetChanged();
+            } else {
+                this.activity.BprecordList.setAdapter(this.activity.adatper = new BPRecordAdatper(this.activity, this.activity.list, this.activity));
+            }
             ++this.activity.page;
         }
         else {

@@ -17,7 +17,7 @@ class BPRecordLoadMoreListener implements MugenCallbacks {
 
     @Override
     public boolean hasLoadedAllItems() {
-        return this.activity.category2IsLoading;
+        return !this.activity.has_next_page;
     }
 
     @Override

@@ -119,15 +119,15 @@ public class CategoryActivity extends BaseActivity implements View.OnClickListen
         noNetReload.setOnClickListener(this);
         tipReloadNodata.setOnClickListener(this);
 
-        // Without a network only the no-network layout shows. No request is made and the load-more
-        // helpers are not attached.
+        // Without a network only the no-network layout shows and no request is made. The load-more
+        // helpers are attached either way, for the lists that its reload brings.
         if (!isNetConnected()) {
             noWifi();
         } else {
             getCategoryList(false);
-            setV2Mugen();
-            setV3Mugen();
         }
+        setV2Mugen();
+        setV3Mugen();
     }
 
     final void getCategoryList(boolean isLoading) {

@@ -46,8 +46,8 @@ class CategoryLevel2Callback implements ResponseListener {
                 activity.v2page++;
                 activity.V2isLoading = false;
 
-                // 找到categoryId相应的position
-                if (!TextUtils.isEmpty(activity.categoryId)) {
+                // 找到categoryId相应的position (first page only: a further page keeps the selection and scroll)
+                if (!append && !TextUtils.isEmpty(activity.categoryId)) {
                     if (activity.category2List.size() > 0) {
                         for (int i = 0; i < activity.category2List.size(); i++) {
                             if (activity.category2List.get(i).getCategory_id().equalsIgnoreCase(activity.categoryId)) {

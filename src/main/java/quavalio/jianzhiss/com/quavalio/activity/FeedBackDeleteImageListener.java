@@ -23,8 +23,8 @@ class FeedBackDeleteImageListener implements DialogInterface.OnClickListener {
         String s;
         int j;
         // Five is the picture limit; 8 and 0 are View.GONE and View.VISIBLE, so the add button is
-        // hidden at the limit and shown below it.
-        if(activity.pictures.size() == 5)
+        // hidden at the limit and shown below it. The picture is removed below, so one fewer remains.
+        if(activity.pictures.size() - 1 == 5)
             activity.add.setVisibility(8);
         else
             activity.add.setVisibility(0);

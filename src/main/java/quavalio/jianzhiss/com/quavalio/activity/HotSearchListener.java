@@ -20,10 +20,10 @@ class HotSearchListener implements ResponseListener<HotSearchResp> {
     public void handleHotSearch(HotSearchResp response) {
         String code = response.getErrCode();
         if (code.equalsIgnoreCase("0")) {
-            // provider_list is replaced rather than cleared. The new adapter is bound directly and
-            // not stored in addSearchAdapter.
+            // provider_list is replaced rather than cleared. The new adapter is stored in
+            // addSearchAdapter, so the next search notifies the adapter that shows the list.
             activity.provider_list = response.getData();
-            activity.searchResultRecyclerView.setAdapter(new AddSearchAdapter(activity, activity.provider_list, new ProviderWebClickListener(activity), new ProviderStatusClickListener(activity)));
+            activity.searchResultRecyclerView.setAdapter(activity.addSearchAdapter = new AddSearchAdapter(activity, activity.provider_list, new ProviderWebClickListener(activity), new ProviderStatusClickListener(activity)));
             activity.showHotResult();
         }
     }

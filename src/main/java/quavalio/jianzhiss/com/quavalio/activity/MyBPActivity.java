@@ -90,7 +90,7 @@ public class MyBPActivity extends BaseActivity implements View.OnClickListener
             case R.id.mybp_modify:
                 if (TextUtils.isEmpty(DataUtils.getConfigBean(this)))
                 {
-                    stopProgressDialog();
+                    startProgressDialog();
                     ApiService.getInstance().getConfig(this, DataUtils.getCookie(this), volleyQueue,
                             (GetLevel1CategoryReq) null, new MyBPConfigCallback(this));
                 }

@@ -136,6 +136,7 @@ public class RankingActivity extends BaseActivity implements View.OnClickListene
                         if (response.getData().getProvider_list() == null) {
                             noContent();
                         } else {
+                            hideAllErrorLayout();
                             try {
                                 // The order list is turned back into a string and re-parsed into a
                                 // map. The cast works because Gson builds a LinkedTreeMap for a
@@ -429,9 +430,10 @@ public class RankingActivity extends BaseActivity implements View.OnClickListene
                 if (menuPopuWindow != null) {
                     menuPopuWindow.dismiss();
                 }
-                // The share sheet opens at once with placeholder values. If data is present, it
-                // opens again once the share image has loaded.
-                ShareActionSheet.showSheet(this, this, this, "g", null, "", "");
+                // Without data the share sheet opens at once with placeholder values. With data, it
+                // opens once the share image has loaded.
+                if (data == null)
+                    ShareActionSheet.showSheet(this, this, this, "g", null, "", "");
                 if (data != null) {
                     final JsShareEntity entity = data.getShare();
                     startProgressDialog();

@@ -31,6 +31,9 @@ class SearchResponseListener implements ResponseListener<SearchResp> {
             // fetched instead.
             if (body == null) { // 无结果
                 activity.provider_list.clear();
+                if (activity.addSearchAdapter != null) {
+                    activity.addSearchAdapter.notifyDataSetChanged();
+                }
                 activity.hideAllErrorLayout();
                 activity.httpHotSearch();
             } else {

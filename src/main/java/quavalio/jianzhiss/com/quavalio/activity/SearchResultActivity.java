@@ -133,7 +133,7 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
       SearchReq req = new SearchReq();
       req.setKeyword(encodeKey);
       req.setPage_size(page_size);
-      req.setPage(1);
+      req.setPage(page);
       req.setType("0");
       isLoading = true;
       ApiService.getInstance()
@@ -307,18 +307,18 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
       searchTipList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
       keywords = getIntent().getStringExtra("keywords");
 
-      // With keywords passed in, the search starts right away. If there is no network, the method
-      // returns early, so the hint setup and the edit-text listeners below are not attached in
-      // that case.
+      hideAllErrorLayout();
+      // With keywords passed in, the search starts right away, or the no-network layout shows.
+      // The hint setup and the edit-text listeners below are attached either way.
       if (!TextUtils.isEmpty(keywords)) {
          searchEditText.setText(keywords);
          searchDel.setVisibility(View.VISIBLE);
          searchEditText.setSelection(searchEditText.getText().length());
          if (!isNetConnected()) {
             noWifi();
-            return;
+         } else {
+            httpSearch(false, keywords);
          }
-         httpSearch(false, keywords);
       }
 
       // The hint comes from cached config when present. Otherwise the config is fetched and
@@ -337,7 +337,6 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
 
       searchEditText.addTextChangedListener(new SearchTextWatcher(this));
 
-      hideAllErrorLayout();
       searchEditText.setOnKeyListener(new SearchKeyListener(this));
       searchEditText.setFocusable(true);
       searchEditText.requestFocus();

@@ -30,7 +30,13 @@ class ShareImageLoader implements Runnable {
 
         } catch (Exception e) {
             e.printStackTrace();
-
+            // No share sheet comes, so the wait ends here.
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    activity.stopProgressDialog();
+                }
+            });
         }
     }
 }

@@ -654,13 +654,14 @@ public class WebViewActivity extends  BaseActivity implements View.OnClickListen
                     return;
                 }
                 // A positive collection id means the item is already collected, so this tap
-                // removes it. Otherwise categoryId is collected and must parse as an int.
+                // removes it. Otherwise categoryId is collected; a page opened without one has
+                // nothing to collect.
                 if (collectEntity.getCollection_id() > 0) {
                     ApiService.getInstance().deleteCollection(WebViewActivity.this,
                             DataUtils.getCookie(WebViewActivity.this),
                             volleyQueue, new DelCollectReq(collectEntity.getCollection_id()),
                             new CancelCollectListener(this));
-                } else {
+                } else if (!TextUtils.isEmpty(categoryId)) {
                     CollectRequest request = new CollectRequest();
                     request.setType("category");
                     request.setId(Integer.parseInt(categoryId));
