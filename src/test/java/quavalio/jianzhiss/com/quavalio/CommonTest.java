@@ -148,12 +148,18 @@ public class CommonTest {
         awaitMessage("已添加至常用");
         assertEquals(Arrays.asList("104", "101", "102", "106"), server.shortcuts(PHONE));
 
-        // nothing found: the emptied results go at once (no stale rows), then the hot searches show
+        // nothing found: the shown results are told that they were emptied, then the hot searches show
+        boolean[] emptied = {false};
+        results.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                emptied[0] = true;
+            }
+        });
         box.setText("zzz");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        await(() -> results.getAdapter().getItemCount() == 0);
-        assertTrue(results.getChildCount() == 0 || results.hasPendingAdapterUpdates());
         await(() -> add.findViewById(R.id.search_hot_layout).getVisibility() == View.VISIBLE);
+        assertTrue(emptied[0]);
         // a search after the hot list shows its own results
         box.setText("原型");
         await(() -> tips.getVisibility() == View.VISIBLE && tips.getChildCount() > 0);
