@@ -187,6 +187,13 @@ public class CommonTest {
 
         tab.getView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         await(() -> !row(grid, "云文档").findViewById(R.id.ll_feed_layout).isShown());
+        // a second long-press shows a second dialog; the first one's button leaves edit mode and closes both
+        row(grid, "云文档").performLongClick();
+        Dialog first = ShadowDialog.getLatestDialog();
+        row(grid, "云文档").performLongClick();
+        Dialog second = ShadowDialog.getLatestDialog();
+        first.findViewById(R.id.ll_option_confirm).performClick();
+        assertFalse(first.isShowing() || second.isShowing());
         row(grid, "云文档").performClick();
         assertEquals(WebViewActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }

@@ -2,14 +2,18 @@ package quavalio.jianzhiss.com.quavalio;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -17,6 +21,7 @@ import android.widget.TextView;
 
 import java.net.URL;
 import java.net.URLEncoder;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -192,7 +197,13 @@ public class FavouriteTest {
     @Test
     public void longPressDeletesOnServerAndScreen() throws Exception {
         FavourteActivity fav = favourites();
-        row(fav, APP).performLongClick();
+        // a finger held past the long-press time and lifted opens the dialog and not the page
+        View app = row(fav, APP);
+        app.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        app.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(fav).getNextStartedActivity());
         ShadowDialog.getLatestDialog().findViewById(R.id.remove_del).performClick();
         Launch.awaitTrue(() -> server.favourites(PHONE).equals(Collections.singletonList("category:111")));
         Launch.awaitTrue(() -> shown(fav).equals(Collections.singletonList(CATEGORY)));

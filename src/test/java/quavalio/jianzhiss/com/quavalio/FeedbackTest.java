@@ -16,6 +16,8 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -26,6 +28,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -43,7 +46,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import quavalio.jianzhiss.com.quavalio.activity.FeedBackActivity;
 import quavalio.jianzhiss.com.quavalio.activity.FeedbackScanImgActivity;
+import quavalio.jianzhiss.com.quavalio.adapter.AlbumLocalAdatper;
 import quavalio.jianzhiss.com.quavalio.album.core.AlbumManager;
+import quavalio.jianzhiss.com.quavalio.album.model.AlbumItem;
 import quavalio.jianzhiss.com.quavalio.album.ui.LocalAlbumDetail;
 import quavalio.stubserver.StubServer;
 
@@ -161,5 +166,17 @@ public class FeedbackTest {
         GridView grid = album.findViewById(R.id.album_grid);
         assertFalse(((CheckBox) grid.getChildAt(1).findViewById(R.id.checkbox)).isChecked());
         assertEquals(1, shadowOf(album).getResultIntent().getStringArrayListExtra("paths").size());
+    }
+
+    /** The local album grid shows a cell for each picture. */
+    @Test
+    public void localAlbumGridShowsACellPerPicture() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView grid = new RecyclerView(host);
+        grid.setLayoutManager(new GridLayoutManager(host, 4));
+        grid.setAdapter(new AlbumLocalAdatper(host, Arrays.asList(new AlbumItem("/sdcard/a.png"), new AlbumItem("/sdcard/b.png")), null));
+        host.setContentView(grid);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, grid.getChildCount());
     }
 }

@@ -10,6 +10,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import java.util.Arrays;
 import java.util.List;
@@ -25,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import quavalio.jianzhiss.com.quavalio.activity.RankingActivity;
 import quavalio.jianzhiss.com.quavalio.fragment.RecommendFragment;
 import quavalio.jianzhiss.com.quavalio.utils.DataUtils;
+import quavalio.jianzhiss.com.quavalio.view.jtabview.JTabRankingButton;
 import quavalio.stubserver.StubServer;
 
 /**
@@ -61,6 +63,12 @@ public class RankingTest {
         Launch.awaitTrue(() -> pager.getAdapter() != null
                 && texts(ranking.findViewById(R.id.layout_jtab)).equals(Arrays.asList("综合排名", "使用最多", "最新收录")));
         assertEquals(3, pager.getAdapter().getCount());
+        // a tab shows and hides its notice mark
+        JTabRankingButton tab = (JTabRankingButton) ((ViewGroup) ranking.findViewById(R.id.layout_jtab)).getChildAt(0);
+        tab.setNoticeVisible();
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.v_notice).getVisibility());
+        tab.setNoticeGone();
+        assertEquals(View.GONE, tab.findViewById(R.id.v_notice).getVisibility());
 
         Fragment byRank = ((RankingActivity.RankingFragmentAdapter) pager.getAdapter()).getItem(0);
         Fragment newest = ((RankingActivity.RankingFragmentAdapter) pager.getAdapter()).getItem(2);

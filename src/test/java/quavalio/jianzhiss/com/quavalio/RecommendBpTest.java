@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -34,6 +35,9 @@ import quavalio.jianzhiss.com.quavalio.activity.MyRecommendActivity;
 import quavalio.jianzhiss.com.quavalio.activity.RecommendProductActivity;
 import quavalio.jianzhiss.com.quavalio.activity.WebViewActivity;
 import quavalio.jianzhiss.com.quavalio.utils.DataUtils;
+import quavalio.jianzhiss.com.quavalio.view.jtabview.BPJTabButton;
+import quavalio.jianzhiss.com.quavalio.view.jtabview.BPJTabLeftButton;
+import quavalio.jianzhiss.com.quavalio.view.jtabview.BPJTabRightButton;
 import quavalio.stubserver.StubServer;
 
 /**
@@ -113,5 +117,13 @@ public class RecommendBpTest {
         Launch.awaitTrue(() -> list.getAdapter().getItemCount() == 1
                 && Launch.texts(list, false).containsAll(Arrays.asList("星火天使", "种子轮商业计划书")));
         assertFalse(Launch.texts(list, false).contains("远航创投"));
+
+        // a tab button, and its left and right forms, take an icon and show their notice mark
+        BPJTabButton has = (BPJTabButton) ((ViewGroup) records.findViewById(R.id.bp_jtablayout)).getChildAt(1);
+        for (BPJTabButton tab : Arrays.asList(has, new BPJTabLeftButton(records), new BPJTabRightButton(records))) {
+            tab.setImageRes(R.mipmap.push_arow);
+            tab.setNoticeVisible();
+            assertEquals(View.VISIBLE, tab.findViewById(R.id.v_notice).getVisibility());
+        }
     }
 }

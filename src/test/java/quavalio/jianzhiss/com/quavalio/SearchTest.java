@@ -10,9 +10,14 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import quavalio.jianzhiss.com.quavalio.activity.SearchResultActivity;
 import quavalio.jianzhiss.com.quavalio.activity.WebViewActivity;
+import quavalio.jianzhiss.com.quavalio.adapter.SearchResultAdapter;
+import quavalio.jianzhiss.com.quavalio.entity.MainProviderInfo;
 import quavalio.stubserver.StubServer;
 
 /**
@@ -48,7 +55,11 @@ public class SearchTest {
     }
 
     private static String text(RecyclerView list, int row, int id) {
-        return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
+        return text(list.getChildAt(row), id);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -71,6 +82,21 @@ public class SearchTest {
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("101", Uri.parse(next.getStringExtra("url")).getQueryParameter("id"));
         Launch.awaitTrue(() -> server.usePv("101") == uses + 1);
+    }
+
+    /** A result row that showed an app, bound again to the incubator, shows the incubator's count and no type. */
+    @Test
+    public void incubatorBoundIntoAnAppsRowShowsItsOwnValues() {
+        Gson gson = new Gson();
+        ArrayList<MainProviderInfo> providers = new ArrayList<>(Arrays.asList(
+                gson.fromJson("{route:'app',url:'u',use_pv:'300',use_uv:'150'}", MainProviderInfo.class),
+                gson.fromJson("{route:'incubator',url:'',use_pv:'45',use_uv:'20'}", MainProviderInfo.class)));
+        SearchResultAdapter adapter = new SearchResultAdapter(search, providers, new ArrayList<>(), null, null, null, null, null);
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(search), 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        assertEquals(Arrays.asList("45", "20", "", "联系"), Arrays.asList(text(row.itemView, R.id.use_count_view),
+                text(row.itemView, R.id.receive_count_view), text(row.itemView, R.id.type_view), text(row.itemView, R.id.action_button)));
     }
 
     @Test

@@ -9,15 +9,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EdgeEffect;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,7 +44,14 @@ import quavalio.jianzhiss.com.quavalio.activity.GuideActivity;
 import quavalio.jianzhiss.com.quavalio.activity.MainActivity;
 import quavalio.jianzhiss.com.quavalio.activity.SearchResultActivity;
 import quavalio.jianzhiss.com.quavalio.activity.SplashActivity;
+import quavalio.jianzhiss.com.quavalio.adapter.MainCategoryAdapter;
+import quavalio.jianzhiss.com.quavalio.adapter.MainPageAdapter;
+import quavalio.jianzhiss.com.quavalio.adapter.MainProviderAdapter;
+import quavalio.jianzhiss.com.quavalio.adapter.MainProviderSingleAdapter;
+import quavalio.jianzhiss.com.quavalio.entity.Category2Body;
+import quavalio.jianzhiss.com.quavalio.entity.MainProviderInfo;
 import quavalio.jianzhiss.com.quavalio.utils.DataUtils;
+import quavalio.jianzhiss.com.quavalio.view.MyGridLayoutManager2;
 import quavalio.stubserver.StubServer;
 
 /**
@@ -155,5 +171,64 @@ public class StartTest {
         tap(main, 3);
         assertTrue(texts(main).contains("138****8000"));
         assertEquals(View.VISIBLE, main.findViewById(R.id.drawer_quit).getVisibility());
+    }
+
+    private static String text(RecyclerView.ViewHolder row, int id) {
+        return ((TextView) row.itemView.findViewById(id)).getText().toString();
+    }
+
+    /** J3's provider cards: a card that showed an app, bound again to the incubator, shows no type. */
+    @Test
+    public void incubatorBoundIntoAnAppsCardShowsNoType() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Gson gson = new Gson();
+        ArrayList<MainProviderInfo> providers = new ArrayList<>(Arrays.asList(
+                gson.fromJson("{route:'app',url:'u',logo:'" + server.baseUrl() + "img/p101.png',use_pv:'300',use_uv:'150'}", MainProviderInfo.class),
+                gson.fromJson("{route:'incubator',url:'',logo:'" + server.baseUrl() + "img/p101.png',use_pv:'45',use_uv:'20'}", MainProviderInfo.class)));
+        RecyclerView.Adapter<RecyclerView.ViewHolder> single = new MainProviderSingleAdapter(host, providers, null);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> group = new MainProviderAdapter(host, providers, 0, null, null);
+        for (RecyclerView.Adapter<RecyclerView.ViewHolder> adapter : Arrays.asList(single, group)) {
+            RecyclerView.ViewHolder card = adapter.onCreateViewHolder(new FrameLayout(host), 0);
+            adapter.onBindViewHolder(card, 0);
+            assertEquals("人添加", text(card, R.id.tv_actions_num));
+            adapter.onBindViewHolder(card, 1);
+            assertEquals(Arrays.asList("45", "20", ""), Arrays.asList(text(card, R.id.tv_item_title),
+                    text(card, R.id.tv_item_subtitle), text(card, R.id.tv_actions_num)));
+        }
+    }
+
+    /** The main page list rebuilt: its new category row gets the grid's adapter, and the old banner row's timer stops. */
+    @Test
+    public void mainPageListRebuiltKeepsCategoriesAndStopsTheOldBannerTimer() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        host.setContentView(list);
+        ArrayList<Category2Body> categories = new ArrayList<>(Collections.singletonList(new Gson().fromJson("{category_id:'211',name:'办公协作',logo:'" + server.baseUrl() + "img/c211.png'}", Category2Body.class)));
+        MainPageAdapter adapter = new MainPageAdapter(host, new ArrayList<>(), categories, new ArrayList<>(), null, null, null, null);
+        list.setAdapter(adapter);
+        Launch.awaitTrue(() -> list.findViewHolderForAdapterPosition(1) != null);
+        RecyclerView.ViewHolder banner = list.findViewHolderForAdapterPosition(0);
+        Field timer = banner.getClass().getDeclaredField("scheduler");
+        timer.setAccessible(true);
+        assertFalse(((ExecutorService) timer.get(banner)).isShutdown());
+
+        list.setAdapter(null);
+        list.setAdapter(adapter);
+        Launch.awaitTrue(() -> list.findViewHolderForAdapterPosition(1) != null);
+        assertTrue(((ExecutorService) timer.get(banner)).isShutdown());
+        RecyclerView grid = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rv_content_list);
+        assertTrue(grid.getAdapter() instanceof MainCategoryAdapter);
+        Launch.awaitTrue(() -> Launch.texts(grid, false).contains("办公协作"));
+    }
+
+    /** A list measured by its first item is measured while it has no items yet. */
+    @Test
+    public void firstItemMeasuredListMeasuresWhileEmpty() {
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new MyGridLayoutManager2() { });
+        list.setAdapter(new MainCategoryAdapter(null, new ArrayList<>(), null));
+        list.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertEquals(100, list.getMeasuredWidth());
     }
 }

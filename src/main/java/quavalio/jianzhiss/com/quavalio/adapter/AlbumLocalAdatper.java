@@ -19,6 +19,12 @@ public class AlbumLocalAdatper extends RecyclerView.Adapter {
     private List<AlbumItem> albums;
     private OnItemClickListener itemClickListener;
 
+    public AlbumLocalAdatper(Activity activity, List<AlbumItem> albums, OnItemClickListener itemClickListener) {
+        this.activity = activity;
+        this.albums = albums;
+        this.itemClickListener = itemClickListener;
+    }
+
     public void bindHolder(AlbumLocalViewHolder albumLocalViewHolder, int position) {
         AlbumItem item = this.albums.get(position);
         // Adding "" turns a null path into the text "null" instead of throwing.

@@ -35,6 +35,7 @@ class AlbumLocalViewHolder extends RecyclerView.ViewHolder implements View.OnCli
 
         checkBox = (CheckBox) itemView.findViewById(R.id.cb_selected);
         photoView = (SimpleDraweeView) itemView.findViewById(R.id.pv_photo);
+        titleText = (TextView) itemView.findViewById(R.id.tv_title);
 
         titleText.getPaint().setAntiAlias(true);
 

@@ -90,9 +90,8 @@ public class FavouriteAdatper extends RecyclerView.Adapter<FavouriteAdatper.MyVi
             if (null != longListener) {
                 longListener.onItemLongCick(v, getLayoutPosition());
             }
-            // Returning false leaves the long press unconsumed, so when the finger lifts the row's
-            // onClick also runs after onItemLongCick.
-            return false;
+            // The long press is consumed, so lifting the finger does not also run the row's onClick.
+            return true;
         }
     }
 

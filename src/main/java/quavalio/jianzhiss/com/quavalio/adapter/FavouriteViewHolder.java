@@ -64,8 +64,8 @@ class FavouriteViewHolder extends RecyclerView.ViewHolder implements View.OnClic
             longClickListener.onItemLongClick(v, getLayoutPosition());
         }
 
-        // Returning false leaves the long press unconsumed, so lifting the finger afterwards can
-        // still deliver a normal click to clickListener.
-        return false;
+        // The long press is consumed, so lifting the finger afterwards delivers no click to
+        // clickListener.
+        return true;
     }
 }

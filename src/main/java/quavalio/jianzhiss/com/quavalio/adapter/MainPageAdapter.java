@@ -72,10 +72,13 @@ public class MainPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // The grid has 4 columns, and a new layout manager is set on every bind of row 1.
                 MyGridLayoutManager gridLayoutManager = new MyGridLayoutManager(activity, 4, LinearLayoutManager.VERTICAL, false);
                 categoryHolder.recyclerView.setLayoutManager(gridLayoutManager);
-                // The category adapter is built on the first bind and then only notified. Changes
-                // to categories must be made in the same list object to show up.
+                // The category adapter is built on the first bind, set on each new holder's list,
+                // and otherwise only notified. Changes to categories must be made in the same list
+                // object to show up.
                 if (categoryAdapter == null) {
                     categoryAdapter = new MainCategoryAdapter(activity, categories, categoryClickListener);
+                    categoryHolder.recyclerView.setAdapter(categoryAdapter);
+                } else if (categoryHolder.recyclerView.getAdapter() != categoryAdapter) {
                     categoryHolder.recyclerView.setAdapter(categoryAdapter);
                 } else {
                     categoryAdapter.notifyDataSetChanged();

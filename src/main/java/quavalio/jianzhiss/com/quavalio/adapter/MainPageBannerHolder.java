@@ -18,7 +18,7 @@ import quavalio.jianzhiss.com.quavalio.view.looperViewPager.LoopViewPager;
 
 /**
  * Main-page banner row: a looping pager with a page indicator. A background timer advances it
- * first after one second, then every five seconds.
+ * first after one second, then every five seconds, while the row is in the window.
  */
 class MainPageBannerHolder extends RecyclerView.ViewHolder {
 
@@ -67,6 +67,21 @@ class MainPageBannerHolder extends RecyclerView.ViewHolder {
         scheduler = Executors.newSingleThreadScheduledExecutor();
         //广告循环
         scheduler.scheduleAtFixedRate(new BannerAutoScrollTask(this), 1, 5, TimeUnit.SECONDS);
+        // The timer stops when the row leaves the window and starts again when it comes back.
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (scheduler.isShutdown()) {
+                    scheduler = Executors.newSingleThreadScheduledExecutor();
+                    scheduler.scheduleAtFixedRate(new BannerAutoScrollTask(MainPageBannerHolder.this), 1, 5, TimeUnit.SECONDS);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                scheduler.shutdown();
+            }
+        });
 
         if (banns != null && banns.size() == 1) {
             viewPager.setPagingEnabled(true);

@@ -60,11 +60,12 @@ public class MainProviderAdapter extends RecyclerView.Adapter {
         holder.titleText.setText(entity.getName());
         holder.photoView.setImageURI(Uri.parse(entity.getLogo()));
         // These defaults are set for every row, and the route switch below then overrides them. An
-        // empty or unlisted route keeps them, and countText and actionText keep what the recycled
-        // holder last showed.
+        // empty or unlisted route keeps them, and actionText keeps what the recycled holder last
+        // showed.
         holder.priceText.setText(entity.getUse_pv());
         holder.tagText.setText(entity.getUse_uv());
         holder.dateText.setText(entity.getSlogan());
+        holder.countText.setText("");
         // A switch on a String throws on null. The isEmpty check guarantees the value is neither
         // null nor empty here.
         if (!TextUtils.isEmpty(entity.getRoute())) {
@@ -87,8 +88,8 @@ public class MainProviderAdapter extends RecyclerView.Adapter {
                         holder.actionText.setTextColor(activity.getResources().getColor(2131493101));
                     }
                     break;
-                // "incubator" sets only the price and the button. tagText keeps the default above,
-                // and countText keeps its old text.
+                // "incubator" sets only the price and the button. tagText and countText keep the
+                // defaults above.
                 case "incubator":
                     holder.priceText.setText(entity.getUse_pv() + "");
                     if (TextUtils.isEmpty(entity.getUrl())) {

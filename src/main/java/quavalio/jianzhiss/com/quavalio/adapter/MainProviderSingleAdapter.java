@@ -51,9 +51,10 @@ public class MainProviderSingleAdapter extends RecyclerView.Adapter{
         holder.useCountView.setText(info.getUse_pv());
         holder.receiveCountView.setText(info.getUse_uv());
         holder.sloganView.setText(info.getSlogan());
+        holder.typeView.setText("");
 
-        // With a null or empty route, the counters keep the base values above. typeView and
-        // actionButton keep whatever this recycled holder showed before.
+        // With a null or empty route, the counters and typeView keep the base values above.
+        // actionButton keeps whatever this recycled holder showed before.
         if (!TextUtils.isEmpty(info.getRoute())) {
             switch (info.getRoute()){
                 case "app":
@@ -91,7 +92,7 @@ public class MainProviderSingleAdapter extends RecyclerView.Adapter{
 
                     break;
                 // This branch sets no receive count and no type text. receiveCountView keeps the
-                // use_uv value from the base fill, and typeView keeps its previous content.
+                // use_uv value and typeView the empty text from the base fill.
                 case "incubator":
                     holder.useCountView.setText(info.getUse_pv() + "");
 

@@ -19,6 +19,12 @@ public class RankingInfoAdatper extends RecyclerView.Adapter{
     private ArrayList<ProviderInfo> infos;
     private OnItemChildClickListener listener;
 
+    public RankingInfoAdatper(Activity activity, ArrayList<ProviderInfo> infos, OnItemChildClickListener listener) {
+        this.activity = activity;
+        this.infos = infos;
+        this.listener = listener;
+    }
+
     public RankingInfoViewHolder createHolder(ViewGroup parent, int viewType) {
         return new RankingInfoViewHolder(this,LayoutInflater.from(activity).inflate(2130968685,parent,false),listener);
     }

@@ -26,6 +26,12 @@ public class SearchCategory3Adapter extends RecyclerView.Adapter{
      */
     int selectedPosition;
 
+    public SearchCategory3Adapter(Activity activity, List<CategorySearch> categories, OnItemChildClickListener listener) {
+        this.activity = activity;
+        this.categories = categories;
+        this.listener = listener;
+    }
+
     public SearchCategory3ViewHolder createHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(activity).inflate(2130968689,parent,false);
         return new SearchCategory3ViewHolder(this,view,listener);

@@ -133,8 +133,8 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 providerHolder.logoView.setImageURI(Uri.parse(info.getLogo() + ""));
 
                 if (!TextUtils.isEmpty(info.getRoute())) {
-                    // angel_invest and fund_invest share one display. incubator leaves
-                    // receiveCountView and typeView as this holder last showed them.
+                    // angel_invest and fund_invest share one display. incubator shows use_uv and
+                    // no type text.
                     switch (info.getRoute()) {
                         case "app":
                             providerHolder.useCountView.setText(info.getUse_pv() + "");
@@ -171,6 +171,8 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             break;
                         case "incubator":
                             providerHolder.useCountView.setText(info.getUse_pv() + "");
+                            providerHolder.receiveCountView.setText(info.getUse_uv() + "");
+                            providerHolder.typeView.setText("");
 
                             if(TextUtils.isEmpty(info.getUrl())){
                                 providerHolder.actionButton.setBackground(activity.getResources().getDrawable(2130837658));

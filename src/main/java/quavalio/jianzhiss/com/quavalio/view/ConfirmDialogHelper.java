@@ -14,8 +14,8 @@ import quavalio.jianzhiss.com.quavalio.R;
  */
 public class ConfirmDialogHelper {
     /**
-     * Holds only the latest dialog. Each show replaces it, so dismissConfirmDialog and the click
-     * listener close the most recent one only.
+     * Holds only the latest dialog. Each show replaces it, so dismissConfirmDialog closes the most
+     * recent one only; each dialog's own option closes that dialog.
      */
     static Dialog dialog = null;
 
@@ -30,7 +30,7 @@ public class ConfirmDialogHelper {
 
         LinearLayout option = (LinearLayout) lLayout.findViewById(R.id.ll_option_confirm);
 
-        option.setOnClickListener(new ConfirmClickListener(callback));
+        option.setOnClickListener(new ConfirmClickListener(callback, dialog));
 
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
         params.x = 0;

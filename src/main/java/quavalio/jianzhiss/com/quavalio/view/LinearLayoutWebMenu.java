@@ -63,9 +63,11 @@ public class LinearLayoutWebMenu extends LinearLayout {
     protected void onFinishInflate() {
         super.onFinishInflate();
 
-        // When built from XML, initView runs again here. The menu layout is added a second time,
-        // and the fields then point at the newer copy.
-        this.initView(this.mContext);
+        // Every constructor has already added the menu layout, so it is added here only if none
+        // did.
+        if (rootLayout == null) {
+            this.initView(this.mContext);
+        }
     }
 
     /**

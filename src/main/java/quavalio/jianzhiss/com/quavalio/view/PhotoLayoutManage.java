@@ -11,7 +11,7 @@ import quavalio.jianzhiss.com.quavalio.adapter.CommonRecommenddatper;
  */
 public class PhotoLayoutManage extends GridLayoutManager {
     protected PhotoLayoutManage() {
-        super(null, 0);
+        super(null, 2);
     }
 
     CommonRecommenddatper adapter;

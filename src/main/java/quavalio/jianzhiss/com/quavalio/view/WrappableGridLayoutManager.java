@@ -75,7 +75,7 @@ public class WrappableGridLayoutManager extends GridLayoutManager {
                     View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED), childSize);
 
             // The previous line is added to the totals when a new line starts at each multiple of
-            // the span count. The only other commit is at index spanCount - 1.
+            // the span count. The last line is added at the last item.
             if ((i % getSpanCount()) == 0) {
                 if (getOrientation() == OrientationHelper.VERTICAL) {
                     widthSize = Math.max(widthSize, childWidth);
@@ -95,15 +95,15 @@ public class WrappableGridLayoutManager extends GridLayoutManager {
                     childWidth = Math.max(childWidth, childSize[0]);
                     childHeight = childHeight + childSize[1];
                 }
+            }
 
-                if (i == (getSpanCount() - 1)) {
-                    if (getOrientation() == OrientationHelper.VERTICAL) {
-                        widthSize = Math.max(widthSize, childWidth);
-                        heightSize = heightSize + childHeight;
-                    } else {
-                        widthSize = widthSize + childWidth;
-                        heightSize = Math.max(heightSize, childHeight);
-                    }
+            if (i == (state.getItemCount() - 1)) {
+                if (getOrientation() == OrientationHelper.VERTICAL) {
+                    widthSize = Math.max(widthSize, childWidth);
+                    heightSize = heightSize + childHeight;
+                } else {
+                    widthSize = widthSize + childWidth;
+                    heightSize = Math.max(heightSize, childHeight);
                 }
             }
         }

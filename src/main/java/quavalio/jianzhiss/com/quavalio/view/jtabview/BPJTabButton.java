@@ -44,7 +44,9 @@ public class BPJTabButton extends FrameLayout {
 
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.layout_bottom_button, this, true);
+        iconView = (ImageView) findViewById(R.id.iv_icon);
         titleView = (TextView) findViewById(R.id.tv_title);
+        noticeView = findViewById(R.id.v_notice);
     }
 
     public void setImageRes(int res) {

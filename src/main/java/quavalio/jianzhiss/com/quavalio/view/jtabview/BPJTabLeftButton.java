@@ -31,7 +31,9 @@ public class BPJTabLeftButton extends BPJTabButton {
 
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.layout_bottom_button_left, this, true);
+        iconView2 = (ImageView) findViewById(R.id.iv_icon);
         titleView2 = (TextView) findViewById(R.id.tv_title);
+        noticeView2 = findViewById(R.id.v_notice);
     }
 
     @Override

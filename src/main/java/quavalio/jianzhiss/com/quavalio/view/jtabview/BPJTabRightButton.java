@@ -31,7 +31,9 @@ public class BPJTabRightButton extends BPJTabButton {
 
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.layout_bottom_button_right, this, true);
+        iconView3 = (ImageView) findViewById(R.id.iv_icon);
         titleView3 = (TextView) findViewById(R.id.tv_title);
+        noticeView3 = findViewById(R.id.v_notice);
     }
 
     @Override

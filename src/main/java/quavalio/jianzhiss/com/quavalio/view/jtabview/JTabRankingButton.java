@@ -45,6 +45,7 @@ public class JTabRankingButton extends FrameLayout {
         inflater.inflate(R.layout.j_layout_tab_button_ranking, this, true);
         iconView = (ImageView) findViewById(R.id.iv_icon);
         titleView = (TextView) findViewById(R.id.tv_title);
+        noticeView = findViewById(R.id.v_notice);
     }
 
     public void setImageRes(int res) {
