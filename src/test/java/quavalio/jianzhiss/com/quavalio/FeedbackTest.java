@@ -17,6 +17,8 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -45,7 +47,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import quavalio.jianzhiss.com.quavalio.activity.FeedBackActivity;
 import quavalio.jianzhiss.com.quavalio.activity.FeedbackScanImgActivity;
+import quavalio.jianzhiss.com.quavalio.adapter.AlbumLocalAdatper;
 import quavalio.jianzhiss.com.quavalio.album.core.AlbumManager;
+import quavalio.jianzhiss.com.quavalio.album.model.AlbumItem;
 import quavalio.jianzhiss.com.quavalio.album.ui.LocalAlbumDetail;
 import quavalio.stubserver.StubServer;
 
@@ -168,5 +172,17 @@ public class FeedbackTest {
         GridView grid = album.findViewById(R.id.album_grid);
         assertFalse(((CheckBox) grid.getChildAt(1).findViewById(R.id.checkbox)).isChecked());
         assertEquals(1, shadowOf(album).getResultIntent().getStringArrayListExtra("paths").size());
+    }
+
+    /** The local album grid shows a cell for each picture. */
+    @Test
+    public void localAlbumGridShowsACellPerPicture() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView grid = new RecyclerView(host);
+        grid.setLayoutManager(new GridLayoutManager(host, 4));
+        grid.setAdapter(new AlbumLocalAdatper(host, Arrays.asList(new AlbumItem("/sdcard/a.png"), new AlbumItem("/sdcard/b.png")), null));
+        host.setContentView(grid);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, grid.getChildCount());
     }
 }
