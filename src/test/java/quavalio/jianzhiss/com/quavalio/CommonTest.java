@@ -191,6 +191,21 @@ public class CommonTest {
         assertEquals(WebViewActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** J13: a next page that comes back empty, as when entries went elsewhere meanwhile, keeps the loaded tiles. */
+    @Test
+    public void emptyNextPageKeepsTheTiles() throws Exception {
+        RecyclerView grid = openTab(true);
+        await(() -> titles(grid).equals(Arrays.asList("云文档", "星火天使", "添加")));
+        ((CommonFragment) tab).hasMoreData = true;
+        grid.getLayoutParams().height = 40;
+        grid.requestLayout();
+        await(() -> grid.getHeight() == 40);
+        grid.scrollBy(0, 20);
+        await(() -> server.requests().stream().filter("my/getCommonList"::equals).count() == 2);
+        Launch.await(() -> false, 500);
+        assertEquals(3, grid.getAdapter().getItemCount());
+    }
+
     /** J14, J16 logged out: the add tile asks for login; the add screen refuses to add. */
     @Test
     public void loggedOutUserIsSentToLogin() throws Exception {

@@ -1,16 +1,23 @@
 package quavalio.jianzhiss.com.quavalio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.FrameLayout;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -23,7 +30,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import quavalio.jianzhiss.com.quavalio.activity.RankingActivity;
+import quavalio.jianzhiss.com.quavalio.activity.WebViewActivity;
+import quavalio.jianzhiss.com.quavalio.config.Constants;
+import quavalio.jianzhiss.com.quavalio.entity.RecommendSub;
+import quavalio.jianzhiss.com.quavalio.entity.RecommendSubEntity;
+import quavalio.jianzhiss.com.quavalio.fragment.BaseFragment;
+import quavalio.jianzhiss.com.quavalio.fragment.ImageFragment;
+import quavalio.jianzhiss.com.quavalio.fragment.RankingFragment;
 import quavalio.jianzhiss.com.quavalio.fragment.RecommendFragment;
+import quavalio.jianzhiss.com.quavalio.fragment.RecommendImageFragment;
 import quavalio.jianzhiss.com.quavalio.utils.DataUtils;
 import quavalio.stubserver.StubServer;
 
@@ -74,15 +89,112 @@ public class RankingTest {
         Launch.awaitTrue(() -> server.favourites(PHONE).contains("app:104"));
     }
 
-    /** J47: the recommendation feed shows each group from recommend/getRecommendList with its banners. */
+    /** J46: an offline pull-to-refresh stops its spinner; a list or a failure that comes after the page's view is gone is dropped. */
+    @Test
+    public void rankingPageStopsOfflineRefreshAndDropsLateAnswers() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RankingFragment page = RankingFragment.newInstance(null, "21", "1");
+        FragmentManager fm = host.getSupportFragmentManager();
+        fm.beginTransaction().add(android.R.id.content, page).commitNow();
+        answerAfterViewIsGone(fm, page);
+        System.setProperty("quavalio.api", NO_SERVER);
+        fm.beginTransaction().attach(page).commitNow();
+        answerAfterViewIsGone(fm, page);
+        System.setProperty("quavalio.api", server.baseUrl());
+        fm.beginTransaction().attach(page).commitNow();
+        Launch.awaitTrue(() -> texts(page.getView()).contains("云文档"));
+
+        SwipeRefreshLayout pull = (SwipeRefreshLayout) page.getView().findViewById(R.id.swipe_refresh_widget);
+        ConnectivityManager cm = (ConnectivityManager) host.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        pull.setRefreshing(true);
+        page.onRefresh();
+        assertFalse(pull.isRefreshing());
+        shadowOf(cm).setActiveNetworkInfo(network);
+    }
+
+    /** J47: the recommendation feed shows each group from recommend/getRecommendList with its banners; a late answer is dropped; a recommendation's picture opens its page. */
     @Test
     public void recommendFeedShowsGroupsWithBanners() throws Exception {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         RecommendFragment feed = RecommendFragment.newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
+        FragmentManager fm = host.getSupportFragmentManager();
+        fm.beginTransaction().add(android.R.id.content, feed).commitNow();
         Launch.awaitTrue(() -> texts(feed.getView()).contains("热门推荐"));
         RecyclerView list = (RecyclerView) feed.getView().findViewById(R.id.recommend_recycler);
         ViewPager banners = (ViewPager) list.getChildAt(0).findViewById(R.id.recommend_viewPager);
         assertEquals(1, banners.getAdapter().getCount());
+
+        feed.onRefresh();
+        answerAfterViewIsGone(fm, feed);
+        Constants.QUAVALIO_DOMAIN = NO_SERVER;
+        fm.beginTransaction().attach(feed).commitNow();
+        answerAfterViewIsGone(fm, feed);
+        Constants.QUAVALIO_DOMAIN = server.baseUrl();
+
+        RecommendSub sub = new RecommendSub();
+        sub.setImg("http://img.example/r1.png");
+        sub.setTitle("云文档");
+        fm.beginTransaction().add(android.R.id.content, RecommendImageFragment.newInstance(sub)).commitNow();
+        host.findViewById(R.id.recommend_sub_image).performClick();
+        Intent open = shadowOf(host).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("http://img.example/r1.png", open.getStringExtra("url"));
+    }
+
+    /** A base URL where nothing listens: each request fails. */
+    private static final String NO_SERVER = "http://127.0.0.1:9/";
+
+    /** The page's view goes while its request runs; the answer then comes in. */
+    private static void answerAfterViewIsGone(FragmentManager fm, Fragment page) throws Exception {
+        fm.beginTransaction().detach(page).commitNow();
+        Launch.await(() -> false, 1000);
+    }
+
+    /** A page that adds pages over itself and pops back to the first entry. */
+    public static class Page extends BaseFragment {
+        @Override
+        protected void setTitle() {
+        }
+
+        void open(Page next) {
+            addFragemnt(next, null);
+            getFragmentManager().executePendingTransactions();
+        }
+
+        void backToTop() {
+            popBackToTop();
+        }
+    }
+
+    /** Of three back stack entries, popping back to the top keeps the first. */
+    @Test
+    public void popBackToTopKeepsTheFirstEntry() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FrameLayout container = new FrameLayout(host);
+        container.setId(R.id.container);
+        host.setContentView(container);
+        Page[] pages = {new Page(), new Page(), new Page(), new Page()};
+        host.getSupportFragmentManager().beginTransaction().add(R.id.container, pages[0]).commitNow();
+        for (int i = 1; i < pages.length; i++) {
+            pages[i - 1].open(pages[i]);
+        }
+        assertEquals(3, host.getSupportFragmentManager().getBackStackEntryCount());
+        pages[3].backToTop();
+        assertEquals(1, host.getSupportFragmentManager().getBackStackEntryCount());
+        assertTrue(pages[1].isAdded());
+    }
+
+    /** The banner pages' auto-scroll thread ends with their view. */
+    @Test
+    public void bannerPagesEndTheirThreadWithTheirView() throws Exception {
+        long before = Launch.scheduledThreads();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ImageFragment banners = ImageFragment.newInstance(new ArrayList<>(Arrays.asList(new RecommendSubEntity())));
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, banners).commitNow();
+        assertEquals(before + 1, Launch.scheduledThreads());
+        host.getSupportFragmentManager().beginTransaction().remove(banners).commitNow();
+        Launch.awaitTrue(() -> Launch.scheduledThreads() == before);
     }
 }

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.MotionEvent;
@@ -16,6 +18,9 @@ import android.view.ViewGroup;
 import android.widget.EdgeEffect;
 import android.widget.TextView;
 
+import com.andview.refreshview.XRefreshView;
+
+import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
@@ -26,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -35,7 +41,10 @@ import quavalio.jianzhiss.com.quavalio.activity.GuideActivity;
 import quavalio.jianzhiss.com.quavalio.activity.MainActivity;
 import quavalio.jianzhiss.com.quavalio.activity.SearchResultActivity;
 import quavalio.jianzhiss.com.quavalio.activity.SplashActivity;
+import quavalio.jianzhiss.com.quavalio.fragment.ActiveFragment;
+import quavalio.jianzhiss.com.quavalio.fragment.HomeFragment;
 import quavalio.jianzhiss.com.quavalio.utils.DataUtils;
+import quavalio.jianzhiss.com.quavalio.utils.TextTools;
 import quavalio.stubserver.StubServer;
 
 /**
@@ -55,6 +64,9 @@ public class StartTest {
     public void tearDown() {
         Launch.stopServer(server);
     }
+
+    /** A provider card of the home groups, its provider, and a category of the grid. */
+    private static final List<String> FEED = Arrays.asList("天使投资", "星火天使", "办公协作");
 
     private static List<String> texts(Activity a) {
         return Launch.texts(a.getWindow().getDecorView(), false);
@@ -116,8 +128,7 @@ public class StartTest {
         Activity launched = Launch.next(Launch.launcher());
         assertTrue(launched instanceof MainActivity);
         MainActivity main = (MainActivity) launched;
-        // a provider card of the home groups, its provider, and a category of the grid
-        Launch.awaitTrue(() -> texts(main).containsAll(Arrays.asList("天使投资", "星火天使", "办公协作")));
+        Launch.awaitTrue(() -> texts(main).containsAll(FEED));
         assertEquals("首页", ((TextView) main.findViewById(R.id.tv_main_title)).getText().toString());
         // the start rests on the home tab: nothing else was started
         assertNull(shadowOf(main).getNextStartedActivity());
@@ -140,6 +151,55 @@ public class StartTest {
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
+    }
+
+    /** J3: the feed of a start is cached, so a later start without network shows it. */
+    @Test
+    public void feedOfOneStartShowsOfflineFromTheCache() throws Exception {
+        List<File> files = Arrays.asList(new File(TextTools.cachePath, "home1.txt"),
+                new File(TextTools.cachePath, "home2.txt"), new File(TextTools.cachePath, "home3.txt"));
+        files.forEach(File::delete);
+        MainActivity online = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Launch.awaitTrue(() -> texts(online).containsAll(FEED) && files.stream().allMatch(f -> f.length() > 0));
+
+        ConnectivityManager cm = (ConnectivityManager) online.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        MainActivity offline = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Launch.awaitTrue(() -> texts(offline).containsAll(FEED));
+    }
+
+    /**
+     * J3, J17: leaving the main screen within a second of an offline reload, or while loads run,
+     * crashes nothing; each rebuild of the home page leaves one banner thread, and leaving ends it.
+     */
+    @Test
+    public void leavingMainSoonCrashesNothingAndEndsTheBannerThread() throws Exception {
+        long before = Launch.scheduledThreads();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
+        Launch.awaitTrue(() -> texts(main).containsAll(FEED));
+        XRefreshView pull = (XRefreshView) main.findViewById(R.id.xrefreshview);
+        View banner = main.findViewById(R.id.viewPager);
+        pull.startRefresh();
+        Launch.awaitTrue(() -> main.findViewById(R.id.viewPager) != banner && texts(main).containsAll(FEED));
+        Launch.awaitTrue(() -> Launch.scheduledThreads() == before + 1);
+
+        pull.startRefresh();
+        tap(main, 2);
+        ConnectivityManager cm = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof HomeFragment || tab instanceof ActiveFragment) {
+                tab.getView().findViewById(R.id.no_net_reload).performClick();
+            }
+        }
+        // the answers reach the main looper, which runs them only after the screen is gone
+        Thread.sleep(500);
+        screen.pause().stop().destroy();
+        Launch.await(() -> false, 1500);
+        shadowOf(cm).setActiveNetworkInfo(network);
+        Launch.awaitTrue(() -> Launch.scheduledThreads() == before);
     }
 
     /** J13 and the Me tab of a logged-in user: the user's shortcuts, the masked phone, the account rows. */

@@ -271,6 +271,10 @@ public class ActiveFragment extends MainBaseTabFragment implements View.OnClickL
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            // The user may have left within the second, unbinding the views.
+                            if (loadingImageView == null) {
+                                return;
+                            }
                             stopProgressAnim(loadingImageView);
                             noWifi();
                         }
@@ -291,6 +295,10 @@ public class ActiveFragment extends MainBaseTabFragment implements View.OnClickL
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            // The user may have left within the second, unbinding the views.
+                            if (loadingImageView == null) {
+                                return;
+                            }
                             stopProgressAnim(loadingImageView);
                             noWifi();
                         }

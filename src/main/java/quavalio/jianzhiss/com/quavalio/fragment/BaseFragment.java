@@ -310,12 +310,13 @@ public abstract class BaseFragment extends Fragment{
 
     /**
      * Pops the entry at index 1 and everything above it, leaving only the first entry. For
-     * example, stack A,B,C becomes A. With one entry or fewer it does nothing.
+     * example, stack A,B,C becomes A. With one entry or fewer it does nothing. The entry is found
+     * by its id, as addFragemnt records entries without a name.
      */
     protected void popBackToTop() {
         if (getJFragmentManager().getBackStackEntryCount() > 1) {
             FragmentManager.BackStackEntry backEntry = getJFragmentManager().getBackStackEntryAt(1);
-            getJFragmentManager().popBackStackImmediate(backEntry.getName(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            getJFragmentManager().popBackStackImmediate(backEntry.getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
     }
 

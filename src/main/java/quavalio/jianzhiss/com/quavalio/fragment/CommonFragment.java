@@ -199,10 +199,13 @@ public class CommonFragment extends MainBaseTabFragment implements View.OnClickL
                     ArrayList<GetCommonUsedBody> allPartTimeJobs = resp.getData().getCommon_list();
                     hasMoreData = resp.getData().isHas_next_page();
 
-                    // An empty first page and an empty later page both clear every loaded entry.
+                    // An empty first page clears the grid; an empty later page keeps the loaded
+                    // entries.
                     if (allPartTimeJobs == null || allPartTimeJobs.size() <= 0) {
-                        list.clear();
-                        refreshAdapter();
+                        if (!isMore) {
+                            list.clear();
+                            refreshAdapter();
+                        }
                     } else {
                         WebUrlBuilder.debugEnabled = false;
                         if (!isMore) {
@@ -257,7 +260,7 @@ public class CommonFragment extends MainBaseTabFragment implements View.OnClickL
 
             @Override
             public boolean hasLoadedAllItems() {
-                return isLoading;
+                return !hasMoreData;
             }
 
             @Override

@@ -166,6 +166,10 @@ public class HomeFragment extends MainBaseTabFragment implements View.OnClickLis
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            // Nothing is shown once the user has left and the views are unbound.
+                            if (xRefreshView == null) {
+                                return;
+                            }
                             syncBanner = true;
                             syncCategory = true;
                             syncProduct = true;
@@ -185,6 +189,9 @@ public class HomeFragment extends MainBaseTabFragment implements View.OnClickLis
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (xRefreshView == null) {
+                                    return;
+                                }
                                 if (!isNetConnected()) {
                                     noWifi();
                                     finishRefresh(1);
@@ -204,10 +211,12 @@ public class HomeFragment extends MainBaseTabFragment implements View.OnClickLis
 
     /**
      * Callers pass 0 after a successful load, 1 when offline and 2 after a server or cache
-     * failure.
+     * failure. A load that ends after onDestroyView finds the view unbound and stops nothing.
      */
     final void finishRefresh(int STOP_REFRESH_STATE) {
-        xRefreshView.stopRefresh(STOP_REFRESH_STATE);
+        if (xRefreshView != null) {
+            xRefreshView.stopRefresh(STOP_REFRESH_STATE);
+        }
     }
 
     @Bind(R.id.search_edittext)
@@ -220,11 +229,6 @@ public class HomeFragment extends MainBaseTabFragment implements View.OnClickLis
     RelativeLayout no_net_layout;
     @Bind(R.id.progress_layout)
     RelativeLayout progressLayout;
-
-    final String getGsonString(Object data) {
-        String string = new Gson().toJson(data);
-        return string;
-    }
 
     /**
      * Hides the no-network, server-fail and empty-server layouts together, so only one of them is
@@ -470,6 +474,10 @@ public class HomeFragment extends MainBaseTabFragment implements View.OnClickLis
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            // The user may have left within the second, unbinding the views.
+                            if (loadingImageView == null) {
+                                return;
+                            }
                             stopProgressAnim(loadingImageView);
                             noWifi();
                         }
@@ -491,6 +499,10 @@ public class HomeFragment extends MainBaseTabFragment implements View.OnClickLis
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            // The user may have left within the second, unbinding the views.
+                            if (loadingImageView == null) {
+                                return;
+                            }
                             stopProgressAnim(loadingImageView);
                             noWifi();
                         }
@@ -510,6 +522,10 @@ public class HomeFragment extends MainBaseTabFragment implements View.OnClickLis
         super.onDestroyView();
         // Nulls every bound view. Callbacks that arrive after this must not touch them.
         ButterKnife.unbind(this);
+        // The banner of the next view starts its own executor in initBanner.
+        if (mScheduledExecutorService != null) {
+            mScheduledExecutorService.shutdownNow();
+        }
     }
 
     @Override
@@ -551,8 +567,8 @@ public class HomeFragment extends MainBaseTabFragment implements View.OnClickLis
     private ScheduledExecutorService mScheduledExecutorService;
 
     /**
-     * Each call creates and schedules a new executor, whose ScrollTask first runs after 1 s and
-     * then every 5 s. The dot indicator is set up only for a non-empty list.
+     * Each call shuts down the previous executor and schedules a new one, whose ScrollTask first
+     * runs after 1 s and then every 5 s. The dot indicator is set up only for a non-empty list.
      */
     public void initBanner(View headerView, ArrayList<RecommendSubEntity> bannerList) {
         mdotView = (PageControlView) headerView.findViewById(R.id.dotView);
@@ -564,6 +580,9 @@ public class HomeFragment extends MainBaseTabFragment implements View.OnClickLis
         pager = (LoopViewPager) headerView.findViewById(R.id.viewPager);
         pager.setPageTransformer(true, new DepthPageTransformer());
         mUiHandler = new UIHandler();
+        if (mScheduledExecutorService != null) {
+            mScheduledExecutorService.shutdownNow();
+        }
         mScheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
         mScheduledExecutorService.scheduleAtFixedRate(new ScrollTask(), 1, 5, TimeUnit.SECONDS);
         if (bannerList != null && bannerList.size() == 1) {
@@ -712,18 +731,14 @@ public class HomeFragment extends MainBaseTabFragment implements View.OnClickLis
                             @Override
                             public void run() {
                                 final String toJson = new Gson().toJson(response.getData());
-                                // On the first run only a hash is stored. The file is appended to
-                                // only when a stored hash exists and differs from this data's
-                                // hash.
-                                if (TextUtils.isEmpty(DataUtils.gethome1(getActivity()))) {
-                                    String md5s = Utils.md5s(getGsonString(toJson));
-                                    DataUtils.storehome1(getActivity(), md5s);
-                                } else {
-                                    String md5s = Utils.md5s(toJson);
-                                    if (!DataUtils.gethome1(getActivity()).equalsIgnoreCase(md5s)) {
-                                        TextTools.appendSaveFileRandomGBK("home1", new Gson().toJson
-                                                (response));
-                                    }
+                                // The file is rewritten and the hash stored whenever the data's hash
+                                // differs from the stored one, the first time too. mApp stays set
+                                // after a detach.
+                                String md5s = Utils.md5s(toJson);
+                                if (!md5s.equalsIgnoreCase(DataUtils.gethome1(mApp))) {
+                                    TextTools.appendSaveFileRandomGBK("home1", new Gson().toJson
+                                            (response));
+                                    DataUtils.storehome1(mApp, md5s);
                                 }
                             }
                         }).start();
@@ -778,16 +793,11 @@ public class HomeFragment extends MainBaseTabFragment implements View.OnClickLis
                                         public void run() {
                                             final String toJson = new Gson().toJson(response.getData
                                                     ());
-                                            if (TextUtils.isEmpty(DataUtils.gethome2(getActivity
-                                                    ()))) {
-                                                String md5s = Utils.md5s(getGsonString(toJson));
-                                                DataUtils.storehome2(getActivity(), md5s);
-                                            } else {
-                                                String md5s = Utils.md5s(toJson);
-                                                if (!DataUtils.gethome2(getActivity()).equalsIgnoreCase(md5s)) {
-                                                    TextTools.appendSaveFileRandomGBK("home2", new Gson().toJson
-                                                            (response));
-                                                }
+                                            String md5s = Utils.md5s(toJson);
+                                            if (!md5s.equalsIgnoreCase(DataUtils.gethome2(mApp))) {
+                                                TextTools.appendSaveFileRandomGBK("home2", new Gson().toJson
+                                                        (response));
+                                                DataUtils.storehome2(mApp, md5s);
                                             }
                                         }
                                     }).start();
@@ -833,15 +843,11 @@ public class HomeFragment extends MainBaseTabFragment implements View.OnClickLis
                                 @Override
                                 public void run() {
                                     final String toJson = new Gson().toJson(response.getData());
-                                    if (TextUtils.isEmpty(DataUtils.gethome3(getActivity()))) {
-                                        String md5s = Utils.md5s(getGsonString(toJson));
-                                        DataUtils.storehome3(getActivity(), md5s);
-                                    } else {
-                                        String md5s = Utils.md5s(toJson);
-                                        if (!DataUtils.gethome3(getActivity()).equalsIgnoreCase(md5s)) {
-                                            TextTools.appendSaveFileRandomGBK("home3", new Gson().toJson
-                                                    (response));
-                                        }
+                                    String md5s = Utils.md5s(toJson);
+                                    if (!md5s.equalsIgnoreCase(DataUtils.gethome3(mApp))) {
+                                        TextTools.appendSaveFileRandomGBK("home3", new Gson().toJson
+                                                (response));
+                                        DataUtils.storehome3(mApp, md5s);
                                     }
                                 }
                             }).start();

@@ -237,6 +237,15 @@ public class ImageFragment extends AbstractFragment {
         super.onStart();
 
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The next onCreateView starts a new executor.
+        if (mScheduledExecutorService != null) {
+            mScheduledExecutorService.shutdownNow();
+        }
+    }
     /**
      * The URL is provider_list followed by categoryId in decimal; for example, categoryId 12
      * appends "12". The config is fetched only when no cached copy exists.

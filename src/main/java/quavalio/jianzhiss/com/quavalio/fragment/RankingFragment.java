@@ -72,8 +72,10 @@ public class RankingFragment extends BaseFragment implements SwipeRefreshLayout.
 
             return;
         }
-        // Offline, the error layout is shown and no request is queued.
+        // Offline, the error layout is shown, a pull-to-refresh spinner stops and no request is
+        // queued.
         if(!isNetConnected()) {
+            swipeRefreshWidget.setRefreshing(false);
             errorLayout.setVisibility(View.VISIBLE);
             tipReloadNodata.setText(getString(R.string.error_msg_connect_failed));
             return;
@@ -86,11 +88,12 @@ public class RankingFragment extends BaseFragment implements SwipeRefreshLayout.
         ApiService.getInstance().getProviderList(getActivity(), DataUtils.getCookie(getActivity()), volleyQueue, req, new ResponseListener<GetProviderListResponse>() {
             @Override
             public void onError(JBHError error) {
-                // swipeRefreshWidget is null-checked because a response can arrive after
-                // onDestroyView has unbound the views.
-                if (swipeRefreshWidget != null) {
-                    swipeRefreshWidget.setRefreshing(false);
+                // A response can arrive after onDestroyView has unbound the views; it is then
+                // dropped, and the next onCreateView asks again.
+                if (swipeRefreshWidget == null) {
+                    return;
                 }
+                swipeRefreshWidget.setRefreshing(false);
                 errorLayout.setVisibility(View.VISIBLE);
                 tipReloadNodata.setText(getString(R.string.error_msg_connect_failed));
 
@@ -99,9 +102,10 @@ public class RankingFragment extends BaseFragment implements SwipeRefreshLayout.
 
             @Override
             public void onResponse(GetProviderListResponse response) {
-                if (swipeRefreshWidget != null) {
-                    swipeRefreshWidget.setRefreshing(false);
+                if (swipeRefreshWidget == null) {
+                    return;
                 }
+                swipeRefreshWidget.setRefreshing(false);
                 // The server signals success with errCode "0". Any other code is shown to the user
                 // together with the error layout.
                 if(response.getErrCode().equalsIgnoreCase("0")){

@@ -103,11 +103,12 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
             @Override
             public void onResponse(GetRecommendListResponse response) {
                 stopProgressDialog();
-                // The response can arrive after onDestroyView has unbound the views, leaving this
-                // field null.
-                if (swipeRefreshWidget != null){
-                    swipeRefreshWidget.setRefreshing(false);
+                // The response can arrive after onDestroyView has unbound the views; it is then
+                // dropped, and the next onCreateView asks again.
+                if (swipeRefreshWidget == null){
+                    return;
                 }
+                swipeRefreshWidget.setRefreshing(false);
                 // An error code of "0", compared ignoring case, means success. Any other code
                 // shows the error dialog and the error layout.
                 if (response.getErrCode().equalsIgnoreCase("0")){
@@ -123,8 +124,12 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
             }
             @Override
             public void onError(JBHError error) {
-                errorLayout.setVisibility(View.VISIBLE);
                 stopProgressDialog();
+                // Dropped, as in onResponse, once the views are unbound.
+                if (errorLayout == null){
+                    return;
+                }
+                errorLayout.setVisibility(View.VISIBLE);
                 showErrorDialog(error.getErrorCode() + "");
                 if (swipeRefreshWidget != null){
                     swipeRefreshWidget.setRefreshing(false);

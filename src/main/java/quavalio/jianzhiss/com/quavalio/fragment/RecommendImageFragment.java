@@ -83,7 +83,8 @@ public class RecommendImageFragment  extends AbstractFragment {
     public void onResume() {
         super.onResume();
         // Runs each time the fragment returns to the foreground, re-applying image and title from
-        // the arguments.
+        // the arguments. Its listener replaces the one set in onCreateView, so it opens the page
+        // too.
         sub = (RecommendSub) getArguments().getSerializable("sub");
         recommendSubImage.setImageURI(Uri.parse(sub.getImg()));
         recommendSubTitle.setText(sub.getTitle());
@@ -92,6 +93,7 @@ public class RecommendImageFragment  extends AbstractFragment {
             @Override
             public void onClick(View v) {
                 Udebug.i(sub.getDes());
+                lanuchAcitvity(new Intent(getActivity(), WebViewActivity.class).putExtra("url", sub.getImg()));
             }
         });
     }
