@@ -245,8 +245,9 @@ public class CommonTest {
         grid.requestLayout();
         await(() -> grid.getHeight() == 40);
         grid.scrollBy(0, 20);
-        await(() -> server.requests().stream().filter("my/getCommonList"::equals).count() == 2);
-        Launch.await(() -> false, 500);
+        // the empty page's answer clears hasMoreData
+        await(() -> !((CommonFragment) tab).hasMoreData);
+        assertEquals(2, server.requests().stream().filter("my/getCommonList"::equals).count());
         assertEquals(3, grid.getAdapter().getItemCount());
     }
 
