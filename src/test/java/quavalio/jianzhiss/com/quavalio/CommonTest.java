@@ -230,6 +230,8 @@ public class CommonTest {
         EditText box = add.findViewById(R.id.searchEditText);
         shadowOf(add).setCurrentFocus(box);
         box.setText("原型");
+        RecyclerView tips = add.findViewById(R.id.search_brother_list);
+        await(() -> tips.getVisibility() == View.VISIBLE && tips.getChildCount() > 0);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView results = add.findViewById(R.id.search_result_recyclerview);
         await(() -> Launch.texts(results, false).contains("原型工坊"));

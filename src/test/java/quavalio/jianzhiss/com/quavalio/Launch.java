@@ -16,10 +16,8 @@ import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.ScheduledThreadPoolExecutor;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -95,13 +93,6 @@ final class Launch {
 
     static void awaitTrue(Callable<Boolean> done) throws Exception {
         assertTrue(await(done, 6000));
-    }
-
-    /** Threads of the scheduled executors that are alive, such as a banner's auto-scroll. */
-    static long scheduledThreads() {
-        return Thread.getAllStackTraces().entrySet().stream().filter(e -> e.getKey().isAlive()
-                && Arrays.stream(e.getValue()).anyMatch(f -> f.getClassName().startsWith(ScheduledThreadPoolExecutor.class.getName())))
-                .count();
     }
 
     /** Texts of the shown TextViews under root; onScreen keeps those inside the window. */

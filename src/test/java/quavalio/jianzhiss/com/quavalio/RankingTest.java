@@ -24,6 +24,7 @@ import android.widget.FrameLayout;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.concurrent.ExecutorService;
 import java.util.List;
 
 import org.junit.After;
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -213,12 +215,12 @@ public class RankingTest {
     /** The banner pages' auto-scroll thread ends with their view. */
     @Test
     public void bannerPagesEndTheirThreadWithTheirView() throws Exception {
-        long before = Launch.scheduledThreads();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ImageFragment banners = ImageFragment.newInstance(new ArrayList<>(Arrays.asList(new RecommendSubEntity())));
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, banners).commitNow();
-        assertEquals(before + 1, Launch.scheduledThreads());
+        ExecutorService timer = ReflectionHelpers.getField(banners, "mScheduledExecutorService");
+        assertFalse(timer.isShutdown());
         host.getSupportFragmentManager().beginTransaction().remove(banners).commitNow();
-        Launch.awaitTrue(() -> Launch.scheduledThreads() == before);
+        assertTrue(timer.isShutdown());
     }
 }

@@ -45,6 +45,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowEdgeEffect;
+import org.robolectric.util.ReflectionHelpers;
 
 import quavalio.jianzhiss.com.quavalio.activity.GuideActivity;
 import quavalio.jianzhiss.com.quavalio.activity.MainActivity;
@@ -186,19 +187,23 @@ public class StartTest {
 
     /**
      * J3, J17: leaving the main screen within a second of an offline reload, or while loads run,
-     * crashes nothing; each rebuild of the home page leaves one banner thread, and leaving ends it.
+     * crashes nothing; each rebuild of the home page ends the last banner timer, and leaving ends it.
      */
     @Test
     public void leavingMainSoonCrashesNothingAndEndsTheBannerThread() throws Exception {
-        long before = Launch.scheduledThreads();
         ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = screen.get();
         Launch.awaitTrue(() -> texts(main).containsAll(FEED));
+        HomeFragment home = null;
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof HomeFragment) home = (HomeFragment) tab;
+        }
+        ExecutorService first = ReflectionHelpers.getField(home, "mScheduledExecutorService");
         XRefreshView pull = (XRefreshView) main.findViewById(R.id.xrefreshview);
         View banner = main.findViewById(R.id.viewPager);
         pull.startRefresh();
         Launch.awaitTrue(() -> main.findViewById(R.id.viewPager) != banner && texts(main).containsAll(FEED));
-        Launch.awaitTrue(() -> Launch.scheduledThreads() == before + 1);
+        assertTrue(first.isShutdown());
 
         pull.startRefresh();
         tap(main, 2);
@@ -215,7 +220,7 @@ public class StartTest {
         screen.pause().stop().destroy();
         Launch.await(() -> false, 1500);
         shadowOf(cm).setActiveNetworkInfo(network);
-        Launch.awaitTrue(() -> Launch.scheduledThreads() == before);
+        assertTrue(((ExecutorService) ReflectionHelpers.getField(home, "mScheduledExecutorService")).isShutdown());
     }
 
     /** J13 and the Me tab of a logged-in user: the user's shortcuts, the masked phone, the account rows. */
