@@ -23,7 +23,7 @@ public class SwipeBackLayout extends FrameLayout {
     }
 
     /** Adds a swipe listener (the name the app calls). */
-    public void a(SwipeListener listener) {
+    public void addSwipeListener(SwipeListener listener) {
         listeners.add(listener);
     }
 

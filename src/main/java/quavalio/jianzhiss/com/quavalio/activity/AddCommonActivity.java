@@ -81,7 +81,7 @@ public class AddCommonActivity extends BaseListActivity implements View.OnClickL
      * Set to true when httpSearch queues a request.
      */
     boolean isLoading;
-    com.mugen.a.a_2 attacher;//分页管理
+    com.mugen.attachers.BaseAttacher attacher;//分页管理
     protected InputMethodManager manager;
 
     /**
@@ -180,9 +180,9 @@ public class AddCommonActivity extends BaseListActivity implements View.OnClickL
      */
     private void setMugen() {
         // Attaches AddCommonLoadMoreListener to the search result list for paging.
-        attacher = com.mugen.a_2.a(searchResultRecyclerView, new AddCommonLoadMoreListener(this)).a();
-        attacher.a(true);
-        attacher.a(2);
+        attacher = com.mugen.Mugen.with(searchResultRecyclerView, new AddCommonLoadMoreListener(this)).start();
+        attacher.setLoadMoreEnabled(true);
+        attacher.setLoadMoreOffset(2);
     }
 
     @Override

@@ -54,7 +54,7 @@ public class BPRecordActivity extends BaseActivity implements View.OnClickListen
      */
     ArrayList<BpDeliveryBean> list = new ArrayList<>();
 
-    com.mugen.a.a_2 attacher2;
+    com.mugen.attachers.BaseAttacher attacher2;
     BPRecordAdatper adatper;
     boolean category2IsLoading;
     /**
@@ -166,10 +166,10 @@ public class BPRecordActivity extends BaseActivity implements View.OnClickListen
      * after the layout manager is set.
      */
     private void setMuge() {
-        attacher2 = com.mugen.a_2.a(BprecordList, new BPRecordLoadMoreListener(this))
-                .a();
-        attacher2.a(true);
-        attacher2.a(3);
+        attacher2 = com.mugen.Mugen.with(BprecordList, new BPRecordLoadMoreListener(this))
+                .start();
+        attacher2.setLoadMoreEnabled(true);
+        attacher2.setLoadMoreOffset(3);
     }
 
     /**

@@ -290,7 +290,7 @@ public abstract class BaseActivity extends SwipeBackActivity  {
 		// Swipe-back is tracked from the left edge only.
 		mSwipeBackLayout = getSwipeBackLayout();
 		mSwipeBackLayout.setEdgeTrackingEnabled(SwipeBackLayout.EDGE_LEFT);
-		mSwipeBackLayout.a(new BaseSwipeListener(this));
+		mSwipeBackLayout.addSwipeListener(new BaseSwipeListener(this));
 	}
 	
 	@Override

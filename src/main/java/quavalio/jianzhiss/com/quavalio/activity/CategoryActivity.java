@@ -50,7 +50,7 @@ public class CategoryActivity extends BaseActivity implements View.OnClickListen
     boolean V3hasMoreData = true;
     private int v3page = 1;
     LoadingListener V3mListener;
-    private com.mugen.a.a_2 V3attacher;
+    private com.mugen.attachers.BaseAttacher V3attacher;
     boolean V3isLoading;
 
     String name = "";
@@ -98,7 +98,7 @@ public class CategoryActivity extends BaseActivity implements View.OnClickListen
     boolean noContains = false;
 
     int V2position;
-    private com.mugen.a.a_2 V2attacher;
+    private com.mugen.attachers.BaseAttacher V2attacher;
     boolean V2isLoading;
     private LoadingListener V2mListener;
 
@@ -268,16 +268,16 @@ public class CategoryActivity extends BaseActivity implements View.OnClickListen
 
     private void setV2Mugen() {
         V2attacher =
-                com.mugen.a_2.a(category2, new CategoryLevel2LoadMoreCallback(this)).a();
-        V2attacher.a(true);
-        V2attacher.a(2);
+                com.mugen.Mugen.with(category2, new CategoryLevel2LoadMoreCallback(this)).start();
+        V2attacher.setLoadMoreEnabled(true);
+        V2attacher.setLoadMoreOffset(2);
     }
 
     private void setV3Mugen() {
         V3attacher =
-                com.mugen.a_2.a(category3, new CategoryLevel3LoadMoreCallback(this)).a();
-        V3attacher.a(true);
-        V3attacher.a(2);
+                com.mugen.Mugen.with(category3, new CategoryLevel3LoadMoreCallback(this)).start();
+        V3attacher.setLoadMoreEnabled(true);
+        V3attacher.setLoadMoreOffset(2);
     }
 
     private void smoothMoveToPosition(int n) {

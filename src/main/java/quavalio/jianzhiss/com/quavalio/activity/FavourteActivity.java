@@ -92,7 +92,7 @@ public class FavourteActivity extends BaseActivity implements
 	ArrayList<CollectListBody> list = new ArrayList<>(),testTempList;
 	FavouriteAdapter adatper;
 	boolean isSearching,isLoading;
-	com.mugen.a.a_2 attacher;
+	com.mugen.attachers.BaseAttacher attacher;
 	/**
 	 * Index of the last long-pressed row. The remove_del branch of onClick deletes list.get(pos),
 	 * so it is always read against list, not searchList.
@@ -342,11 +342,11 @@ public class FavourteActivity extends BaseActivity implements
 	/*设置mugen*/
 	private void setMugen() {
 		// Attaches FavouriteLoadMoreCallback to the recycler view for load-more paging.
-		attacher = com.mugen.a_2.a(favouriteRecyclerview,
+		attacher = com.mugen.Mugen.with(favouriteRecyclerview,
 				new FavouriteLoadMoreCallback(this))
-				.a();
-		attacher.a(true);
-		attacher.a(2);
+				.start();
+		attacher.setLoadMoreEnabled(true);
+		attacher.setLoadMoreOffset(2);
 	}
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {

@@ -83,7 +83,7 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
    ArrayList<MainProviderBody> category_list = new ArrayList<>();
    ArrayList<MainProviderInfo> provider_list = new ArrayList<>();
 
-   com.mugen.a.a_2 attacher;
+   com.mugen.attachers.BaseAttacher attacher;
 
    boolean isLoading;
    boolean edittextHasFoucs = true;
@@ -182,9 +182,9 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
     * Attaches SearchResultLoadMoreListener to recyclerView through attacher.
     */
    private void setMuge() {
-      attacher = com.mugen.a_2.a(recyclerView, new SearchResultLoadMoreListener(this)).a();
-      attacher.a(true);
-      attacher.a(1);
+      attacher = com.mugen.Mugen.with(recyclerView, new SearchResultLoadMoreListener(this)).start();
+      attacher.setLoadMoreEnabled(true);
+      attacher.setLoadMoreOffset(1);
    }
 
    /**

@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 
 import com.mugen.Mugen;
 import com.mugen.MugenCallbacks;
-import com.mugen.a.a_2;
+import com.mugen.attachers.BaseAttacher;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -276,10 +276,10 @@ public class CommonFragment extends MainBaseTabFragment implements View.OnClickL
             }
         }).start();
 
-        attacher.a(true);
-        attacher.a(2);
+        attacher.setLoadMoreEnabled(true);
+        attacher.setLoadMoreOffset(2);
     }
-    a_2 attacher;
+    BaseAttacher attacher;
 
     private void noContent() {
         stopProgressAnim(loadingImageView);
