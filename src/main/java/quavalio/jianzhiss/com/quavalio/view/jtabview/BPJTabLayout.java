@@ -44,8 +44,8 @@ public class BPJTabLayout extends LinearLayout implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
-        setCurrentView(arg0);
+    public void onClick(View v) {
+        setCurrentView(v);
     }
 
     public void setCurrentIndex(int index) {

@@ -49,8 +49,8 @@ public class JTabRankingLayout extends LinearLayout implements View.OnClickListe
      * Taps arrive here because addTab makes this layout each child's click listener.
      */
     @Override
-    public void onClick(View arg0) {
-        setCurrentView(arg0);
+    public void onClick(View v) {
+        setCurrentView(v);
     }
 
     public void setCurrentIndex(int index) {
