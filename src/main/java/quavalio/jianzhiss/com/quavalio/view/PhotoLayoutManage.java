@@ -28,11 +28,11 @@ public class PhotoLayoutManage extends GridLayoutManager {
                 int recyclerPadBottom = recyclerView.getPaddingBottom();
                 int recyclerPadTop = recyclerView.getPaddingTop();
                 int height = (recyclerPadBottom + adapter.getTotal()) + recyclerPadTop;
-                int rem = adapter.getItemCount() / getSpanCount();
+                int rows = adapter.getItemCount() / getSpanCount();
                 if ((adapter.getItemCount() % getSpanCount()) > 0) {
-                    rem = rem + 1;
+                    rows = rows + 1;
                 }
-                height = rem * height;
+                height = rows * height;
                 setMeasuredDimension(width, height);
             } else {
                 super.onMeasure(recycler, state, widthSpec, heightSpec);
