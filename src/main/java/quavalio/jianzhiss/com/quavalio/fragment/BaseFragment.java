@@ -189,8 +189,8 @@ public abstract class BaseFragment extends Fragment{
      * step, so the dialog stays up about one second.
      */
     protected void startErrorDialog(String errorPrompt) {
-        BaseFragment$MainFrameTask mainTask =
-        		new BaseFragment$MainFrameTask(this, this, errorPrompt);
+        MainFrameTask mainTask =
+        		new MainFrameTask(this, this, errorPrompt);
         mainTask.execute(15000);
     }
     

@@ -6,16 +6,16 @@ import android.os.AsyncTask;
  * Shows the error dialog in onPreExecute on the UI thread and dismisses it when the one-second
  * sleep ends.
  */
-class BaseFragment$MainFrameTask extends AsyncTask<Integer, String, Integer> {
+class MainFrameTask extends AsyncTask<Integer, String, Integer> {
     private String mMsg;
     private BaseFragment mainFrame = null;
-    final BaseFragment this$0;
+    final BaseFragment fragment;
 
-    public BaseFragment$MainFrameTask(BaseFragment baseFragment, BaseFragment mainFrame, String str) {
+    public MainFrameTask(BaseFragment baseFragment, BaseFragment mainFrame, String message) {
         super();
-        this.this$0 = baseFragment;
+        this.fragment = baseFragment;
         this.mainFrame = mainFrame;
-        this.mMsg = str;
+        this.mMsg = message;
     }
 
     protected Integer doInBackground(Integer... args) {
@@ -32,15 +32,15 @@ class BaseFragment$MainFrameTask extends AsyncTask<Integer, String, Integer> {
      * Dismissing on cancel as well keeps the dialog from outliving the task.
      */
     protected void onCancelled() {
-        this.this$0.stopErrorDialog();
+        this.fragment.stopErrorDialog();
         super.onCancelled();
     }
 
     protected void onPostExecute(Integer integer) {
-        this.this$0.stopErrorDialog();
+        this.fragment.stopErrorDialog();
     }
 
     protected void onPreExecute() {
-        this.this$0.executeErrorDialog(this.mMsg);
+        this.fragment.executeErrorDialog(this.mMsg);
     }
 }
