@@ -69,7 +69,7 @@ public class Category3Dialog extends Dialog implements OnItemClickListener{
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(2130968648);
+        setContentView(R.layout.dialog_category);
         
         rootView = (LinearLayout) findViewById(R.id.bottom_panel);
         this
@@ -106,21 +106,21 @@ public class Category3Dialog extends Dialog implements OnItemClickListener{
         // Height is a dimension plus screenWidth. For example, screenWidth 1080 and a 200 px
         // dimension give 1280 px. More than 9 items, which is over three rows, uses a larger
         // dimension.
-        p.height = (int) context.getResources().getDimension(2131165212) + screenWidth;
+        p.height = (int) context.getResources().getDimension(R.dimen.category3_dialog_height) + screenWidth;
         p.gravity = Gravity.CENTER;
         // Shifts the window 100 px up from center.
         p.y = -100;
          category3Recycler.setLayoutManager(new GridLayoutManager(context, 3, GridLayoutManager.VERTICAL, false));
          category3Recycler.setAdapter(adapter = new CategoryLevel3NewAdatper(context, list, listener));
           if (list != null && list.size() > 9) {
-            p.height = (int) context.getResources().getDimension(2131165214) + screenWidth;
+            p.height = (int) context.getResources().getDimension(R.dimen.category3_dialog_height_more) + screenWidth;
         }
         if(context instanceof MainActivity){
         }
         getWindow().getDecorView().setPadding(15, 0, 15, 0);
         getWindow().setAttributes(p); 
         ScaleAnimation animationSet = new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f,
-                -1, x, -1, y - (int) context.getResources().getDimension(2131165215));
+                -1, x, -1, y - (int) context.getResources().getDimension(R.dimen.category3_dialog_pivot_offset));
         animationSet.setDuration(400);
         animationSet.setFillAfter(true);
        rootView.startAnimation(animationSet);
@@ -139,7 +139,7 @@ public class Category3Dialog extends Dialog implements OnItemClickListener{
     public void hideDialog() {
         if(context instanceof MainActivity) {
         }
-        ScaleAnimation animationSet = new ScaleAnimation(1.0f, 0.0f, 1.0f, 0.0f, -1, x, -1, y - (int) context.getResources().getDimension(2131165215));
+        ScaleAnimation animationSet = new ScaleAnimation(1.0f, 0.0f, 1.0f, 0.0f, -1, x, -1, y - (int) context.getResources().getDimension(R.dimen.category3_dialog_pivot_offset));
          animationSet.setDuration(400);
         animationSet.setFillAfter(true);
         rootView.startAnimation(animationSet);

@@ -985,7 +985,7 @@ public class HomeFragment extends MainBaseTabFragment implements View.OnClickLis
                                 // A provider without a URL gets a dialog built from
                                 // WebUrlBuilder.buildDownloadTip.
                                 MakeUseIntroductionDialog makeUseIntroductionDialog = new
-                                        MakeUseIntroductionDialog(getActivity(), 2131231056,
+                                        MakeUseIntroductionDialog(getActivity(), R.style.Theme_PopDialog,
                                         WebUrlBuilder.buildDownloadTip(singleProductInfo));
                                 makeUseIntroductionDialog.setCanceledOnTouchOutside(true);
                                 makeUseIntroductionDialog.show();
