@@ -128,19 +128,18 @@ public class ImageFragment extends AbstractFragment {
                  */
                 @Override
                 public void onPageScrollStateChanged(int state) {
-                    // 0, 1 and 2 are ViewPager's idle, dragging and settling states. Auto-scroll
-                    // is allowed only while idle.
+                    // Auto-scroll is allowed only while idle.
                     switch (state)
                     {
-                        case 0:
+                        case ViewPager.SCROLL_STATE_IDLE:
                             //idle
                             isContinue = true;
                             break;
-                        case 1:
+                        case ViewPager.SCROLL_STATE_DRAGGING:
                             //start Sliding
                             isContinue = false;
                             break;
-                        case 2:
+                        case ViewPager.SCROLL_STATE_SETTLING:
                             //settling
                             isContinue = false;
                             break;
