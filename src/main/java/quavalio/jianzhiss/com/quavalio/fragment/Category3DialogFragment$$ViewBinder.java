@@ -1,8 +1,6 @@
 package quavalio.jianzhiss.com.quavalio.fragment;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
@@ -16,11 +14,11 @@ public class Category3DialogFragment$$ViewBinder<T extends Category3DialogFragme
     @Override
     public void bind(final Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.dialog_title, "field 'dialogTitle'");
-        target.dialogTitle = (TextView) finder.castView(view, R.id.dialog_title, "field 'dialogTitle'");
+        view = finder.findRequiredView(source, R.id.dialog_title, "field 'dialogTitle'");
+        target.dialogTitle = finder.castView(view, R.id.dialog_title, "field 'dialogTitle'");
 
-        view = (View) finder.findRequiredView(source, R.id.dialog_category3, "field 'category3Recycler'");
-        target.category3Recycler = (RecyclerView) finder.castView(view, R.id.dialog_category3, "field 'category3Recycler'");
+        view = finder.findRequiredView(source, R.id.dialog_category3, "field 'category3Recycler'");
+        target.category3Recycler = finder.castView(view, R.id.dialog_category3, "field 'category3Recycler'");
     }
 
     @Override

@@ -56,7 +56,6 @@ import quavalio.jianzhiss.com.quavalio.entity.MainProviderBody;
 import quavalio.jianzhiss.com.quavalio.entity.MainProviderInfo;
 import quavalio.jianzhiss.com.quavalio.entity.RecommendSubEntity;
 import quavalio.jianzhiss.com.quavalio.entity.request.AddCommonUseReq;
-import quavalio.jianzhiss.com.quavalio.entity.request.GetLevel1CategoryReq;
 import quavalio.jianzhiss.com.quavalio.entity.request.LogoSizeReq;
 import quavalio.jianzhiss.com.quavalio.entity.response.GetConfigResp;
 import quavalio.jianzhiss.com.quavalio.entity.response.GetIndexBannerListResp;
@@ -1024,8 +1023,8 @@ public class HomeFragment extends MainBaseTabFragment implements View.OnClickLis
     final void startRankingPages(final String category_id) {
         if (TextUtils.isEmpty(DataUtils.getConfigBean(getActivity()))) {
             startProgressDialog();
-            ApiService.getInstance().getConfig((Context) getActivity(), DataUtils.getCookie
-                    (getActivity()), volleyQueue, (GetLevel1CategoryReq) null, (ResponseListener)
+            ApiService.getInstance().getConfig(getActivity(), DataUtils.getCookie
+                    (getActivity()), volleyQueue, null,
                     new ResponseListener<GetConfigResp>() {
                         @Override
                         public void onError(JBHError error) {

@@ -27,7 +27,6 @@ import quavalio.jianzhiss.com.quavalio.R;
 import quavalio.jianzhiss.com.quavalio.activity.WebViewActivity;
 import quavalio.jianzhiss.com.quavalio.entity.GetConfigData;
 import quavalio.jianzhiss.com.quavalio.entity.RecommendSubEntity;
-import quavalio.jianzhiss.com.quavalio.entity.request.GetLevel1CategoryReq;
 import quavalio.jianzhiss.com.quavalio.entity.response.GetConfigResp;
 import quavalio.jianzhiss.com.quavalio.utils.DataUtils;
 import quavalio.jianzhiss.com.quavalio.view.PageControlView;
@@ -170,7 +169,7 @@ public class ImageFragment extends AbstractFragment {
          */
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            ((ViewPager) container).removeView((View) object);
+            container.removeView((View) object);
         }
 
         @Override
@@ -252,7 +251,7 @@ public class ImageFragment extends AbstractFragment {
     final void startRankingPages(int categoryId ) {
 
         if(TextUtils.isEmpty(DataUtils.getConfigBean(getActivity()))){
-            ApiService.getInstance().getConfig(getActivity(), DataUtils.getCookie(getActivity()), volleyQueue, (GetLevel1CategoryReq) null, new ResponseListener<GetConfigResp>() {
+            ApiService.getInstance().getConfig(getActivity(), DataUtils.getCookie(getActivity()), volleyQueue, null, new ResponseListener<GetConfigResp>() {
                 @Override
                 public void onError(JBHError error) {
                     stopProgressDialog();

@@ -1,7 +1,5 @@
 package quavalio.jianzhiss.com.quavalio.fragment;
 
-import android.view.View;
-
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
@@ -14,18 +12,18 @@ import quavalio.jianzhiss.com.quavalio.R;
 public class MeFragment$$ViewBinder<T extends MeFragment> implements ViewBinder<T> {
 
   @Override public void bind(final Finder finder, final T target, Object source) {
-    target.drawerLogin = finder.castView((View) finder.findRequiredView(source, R.id.drawer_login, "field 'drawerLogin'"), R.id.drawer_login, "field 'drawerLogin'");
-    target.drawerCollect = finder.castView((View) finder.findRequiredView(source, R.id.drawer_collect, "field 'drawerCollect'"), R.id.drawer_collect, "field 'drawerCollect'");
-    target.drawerModifypwd = finder.castView((View) finder.findRequiredView(source, R.id.drawer_modifypwd, "field 'drawerModifypwd'"), R.id.drawer_modifypwd, "field 'drawerModifypwd'");
-    target.drawerFeedback = finder.castView((View) finder.findRequiredView(source, R.id.drawer_feedback, "field 'drawerFeedback'"), R.id.drawer_feedback, "field 'drawerFeedback'");
-    target.drawerUpdateapp = finder.castView((View) finder.findRequiredView(source, R.id.drawer_updateapp, "field 'drawerUpdateapp'"), R.id.drawer_updateapp, "field 'drawerUpdateapp'");
-    target.drawerMybp = finder.castView((View) finder.findRequiredView(source, R.id.drawer_mybp, "field 'drawerMybp'"), R.id.drawer_mybp, "field 'drawerMybp'");
-    target.drawermyContribution = finder.castView((View) finder.findRequiredView(source, R.id.drawer_mycontribution, "field 'drawermyContribution'"), R.id.drawer_mycontribution, "field 'drawermyContribution'");
-    target.drawerQuit = finder.castView((View) finder.findRequiredView(source, R.id.drawer_quit, "field 'drawerQuit'"), R.id.drawer_quit, "field 'drawerQuit'");
-    target.drawerLoginMobile = finder.castView((View) finder.findRequiredView(source, R.id.drawerLoginMobile, "field 'drawerLoginMobile'"), R.id.drawerLoginMobile, "field 'drawerLoginMobile'");
-    target.newVersionTipi = finder.castView((View) finder.findRequiredView(source, R.id.new_version_tip, "field 'newVersionTipi'"), R.id.new_version_tip, "field 'newVersionTipi'");
-    target.layoutApi = finder.castView((View) finder.findRequiredView(source, R.id.ll_api, "field 'layoutApi'"), R.id.ll_api, "field 'layoutApi'");
-    target.layoutUrl = finder.castView((View) finder.findRequiredView(source, R.id.ll_url, "field 'layoutUrl'"), R.id.ll_url, "field 'layoutUrl'");
+    target.drawerLogin = finder.castView(finder.findRequiredView(source, R.id.drawer_login, "field 'drawerLogin'"), R.id.drawer_login, "field 'drawerLogin'");
+    target.drawerCollect = finder.castView(finder.findRequiredView(source, R.id.drawer_collect, "field 'drawerCollect'"), R.id.drawer_collect, "field 'drawerCollect'");
+    target.drawerModifypwd = finder.castView(finder.findRequiredView(source, R.id.drawer_modifypwd, "field 'drawerModifypwd'"), R.id.drawer_modifypwd, "field 'drawerModifypwd'");
+    target.drawerFeedback = finder.castView(finder.findRequiredView(source, R.id.drawer_feedback, "field 'drawerFeedback'"), R.id.drawer_feedback, "field 'drawerFeedback'");
+    target.drawerUpdateapp = finder.castView(finder.findRequiredView(source, R.id.drawer_updateapp, "field 'drawerUpdateapp'"), R.id.drawer_updateapp, "field 'drawerUpdateapp'");
+    target.drawerMybp = finder.castView(finder.findRequiredView(source, R.id.drawer_mybp, "field 'drawerMybp'"), R.id.drawer_mybp, "field 'drawerMybp'");
+    target.drawermyContribution = finder.castView(finder.findRequiredView(source, R.id.drawer_mycontribution, "field 'drawermyContribution'"), R.id.drawer_mycontribution, "field 'drawermyContribution'");
+    target.drawerQuit = finder.castView(finder.findRequiredView(source, R.id.drawer_quit, "field 'drawerQuit'"), R.id.drawer_quit, "field 'drawerQuit'");
+    target.drawerLoginMobile = finder.castView(finder.findRequiredView(source, R.id.drawerLoginMobile, "field 'drawerLoginMobile'"), R.id.drawerLoginMobile, "field 'drawerLoginMobile'");
+    target.newVersionTipi = finder.castView(finder.findRequiredView(source, R.id.new_version_tip, "field 'newVersionTipi'"), R.id.new_version_tip, "field 'newVersionTipi'");
+    target.layoutApi = finder.castView(finder.findRequiredView(source, R.id.ll_api, "field 'layoutApi'"), R.id.ll_api, "field 'layoutApi'");
+    target.layoutUrl = finder.castView(finder.findRequiredView(source, R.id.ll_url, "field 'layoutUrl'"), R.id.ll_url, "field 'layoutUrl'");
   }
 
   /**

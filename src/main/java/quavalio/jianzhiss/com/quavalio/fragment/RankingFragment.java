@@ -137,8 +137,8 @@ public class RankingFragment extends BaseFragment implements SwipeRefreshLayout.
      * The argument keys must match the ones written in newInstance.
      */
     private void httpsGetList(){
-        String categoryid = (String) getArguments().getString("categoryId");
-        String oderBy = (String)getArguments().getString("order_By");
+        String categoryid = getArguments().getString("categoryId");
+        String oderBy = getArguments().getString("order_By");
         Udebug.i("oderBy=" + oderBy);
         // Integer.valueOf throws when categoryId is null or not a decimal integer, so newInstance
         // must be given a numeric string such as "12" or "-1".
