@@ -436,8 +436,7 @@ public abstract class BaseFragment extends Fragment{
 
 
     protected FragmentManager getJFragmentManager() {
-        FragmentManager fragmentManager = getFragmentManager();
-        return fragmentManager;
+        return getFragmentManager();
     }
 
     protected void finishActivity() {
