@@ -148,7 +148,7 @@ public class ActiveFragment extends MainBaseTabFragment implements View.OnClickL
         startProgressAnim(loadingImageView);
         ApiService.getInstance().getActiveList(getActivity(), DataUtils.getCookie(getActivity()), volleyQueue, new ResponseListener<GetActiveListResp>() {
             @Override
-            public void onError(JBHError blurtError) {
+            public void onError(JBHError error) {
                 finishRefresh();
                 serverFail();
             }

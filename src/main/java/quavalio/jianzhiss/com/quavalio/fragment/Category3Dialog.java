@@ -119,11 +119,11 @@ public class Category3Dialog extends Dialog implements OnItemClickListener{
         }
         getWindow().getDecorView().setPadding(15, 0, 15, 0);
         getWindow().setAttributes(p); 
-        ScaleAnimation animationSet = new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f,
+        ScaleAnimation scaleAnimation = new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f,
                 -1, x, -1, y - (int) context.getResources().getDimension(R.dimen.category3_dialog_pivot_offset));
-        animationSet.setDuration(400);
-        animationSet.setFillAfter(true);
-       rootView.startAnimation(animationSet);
+        scaleAnimation.setDuration(400);
+        scaleAnimation.setFillAfter(true);
+       rootView.startAnimation(scaleAnimation);
         dialogTitle.setText(title);
          dialogTitle.setTypeface(Typeface.SANS_SERIF);
     }
@@ -139,10 +139,10 @@ public class Category3Dialog extends Dialog implements OnItemClickListener{
     public void hideDialog() {
         if(context instanceof MainActivity) {
         }
-        ScaleAnimation animationSet = new ScaleAnimation(1.0f, 0.0f, 1.0f, 0.0f, -1, x, -1, y - (int) context.getResources().getDimension(R.dimen.category3_dialog_pivot_offset));
-         animationSet.setDuration(400);
-        animationSet.setFillAfter(true);
-        rootView.startAnimation(animationSet);
+        ScaleAnimation scaleAnimation = new ScaleAnimation(1.0f, 0.0f, 1.0f, 0.0f, -1, x, -1, y - (int) context.getResources().getDimension(R.dimen.category3_dialog_pivot_offset));
+         scaleAnimation.setDuration(400);
+        scaleAnimation.setFillAfter(true);
+        rootView.startAnimation(scaleAnimation);
         // Dismisses after 300 ms, before the 400 ms shrink finishes.
         new Handler().postDelayed(new Runnable() {
             @Override

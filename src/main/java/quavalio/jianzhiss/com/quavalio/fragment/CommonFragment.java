@@ -196,12 +196,12 @@ public class CommonFragment extends MainBaseTabFragment implements View.OnClickL
             public void onResponse(final GetCommonUsedListResp resp) {
                 hideAllErrorLayout();
                 if (resp.getErrCode().equalsIgnoreCase("0")) {
-                    ArrayList<GetCommonUsedBody> allPartTimeJobs = resp.getData().getCommon_list();
+                    ArrayList<GetCommonUsedBody> commonList = resp.getData().getCommon_list();
                     hasMoreData = resp.getData().isHas_next_page();
 
                     // An empty first page clears the grid; an empty later page keeps the loaded
                     // entries.
-                    if (allPartTimeJobs == null || allPartTimeJobs.size() <= 0) {
+                    if (commonList == null || commonList.size() <= 0) {
                         if (!isMore) {
                             list.clear();
                             refreshAdapter();
@@ -215,7 +215,7 @@ public class CommonFragment extends MainBaseTabFragment implements View.OnClickL
                             // refreshAdapter() puts the tile back at the end.
                             list.remove(list.size() - 1);
                         }
-                        list.addAll(allPartTimeJobs);
+                        list.addAll(commonList);
                         refreshAdapter();
                         page++;
                         isLoading = false;

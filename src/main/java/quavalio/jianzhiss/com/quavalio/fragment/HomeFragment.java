@@ -144,20 +144,20 @@ public class HomeFragment extends MainBaseTabFragment implements View.OnClickLis
             @Override
             public void run() {
                 try {
-                    String File1 = TextTools.ReadTxtFile(false, "home1.txt");
-                    String File2 = TextTools.ReadTxtFile(false, "home2.txt");
-                    String File3 = TextTools.ReadTxtFile(false, "home3.txt");
-                    GetIndexBannerListResp cat = new Gson().fromJson(File1, GetIndexBannerListResp
+                    String bannerJson = TextTools.ReadTxtFile(false, "home1.txt");
+                    String categoryJson = TextTools.ReadTxtFile(false, "home2.txt");
+                    String providerJson = TextTools.ReadTxtFile(false, "home3.txt");
+                    GetIndexBannerListResp bannerResp = new Gson().fromJson(bannerJson, GetIndexBannerListResp
                             .class);
-                    headList = cat.getData();
+                    headList = bannerResp.getData();
 
-                    MainCategoryiesResp caty = new Gson().fromJson(File2, MainCategoryiesResp.class);
-                    mainCategoryList = caty.getData();
+                    MainCategoryiesResp categoryResp = new Gson().fromJson(categoryJson, MainCategoryiesResp.class);
+                    mainCategoryList = categoryResp.getData();
 
-                    GetProviderListForConfigResp pro = new Gson().fromJson(File3, GetProviderListForConfigResp
+                    GetProviderListForConfigResp providerResp = new Gson().fromJson(providerJson, GetProviderListForConfigResp
                             .class);
 
-                    mainProviderBodies = pro.getData();
+                    mainProviderBodies = providerResp.getData();
 
                     // All three sync flags are set together, so refreshData() renders the cached
                     // data in one pass. The refresh stops with state 1 when offline and 2
@@ -607,7 +607,7 @@ public class HomeFragment extends MainBaseTabFragment implements View.OnClickLis
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
@@ -655,8 +655,8 @@ public class HomeFragment extends MainBaseTabFragment implements View.OnClickLis
 
     int mCurrentItem = 0;
 
-    public void setData(ArrayList<RecommendSubEntity> tmp) {
-        bannerAdapter = new BannerImageAdapter(getActivity(), tmp);
+    public void setData(ArrayList<RecommendSubEntity> bannerList) {
+        bannerAdapter = new BannerImageAdapter(getActivity(), bannerList);
         pager.setAdapter(bannerAdapter);
         int number = bannerAdapter.getCount();
         int startItem = number * 100;

@@ -81,7 +81,7 @@ public class MakeUseIntroductionDialog extends Dialog {
      * Takes the bound message view, so call this only after onCreate. The message string is set
      * last, after sizing.
      */
-    public void setList(TextView lotto_num) {
+    public void setList(TextView msgView) {
 
 
         int width = getScreenWidth(context);
@@ -92,6 +92,6 @@ public class MakeUseIntroductionDialog extends Dialog {
         lp.gravity = Gravity.CENTER;
         lp.y = -100;
         this.getWindow().setAttributes(lp);
-        lotto_num.setText(msgStr);
+        msgView.setText(msgStr);
     }
 }

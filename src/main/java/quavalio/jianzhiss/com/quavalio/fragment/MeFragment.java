@@ -207,10 +207,10 @@ public class MeFragment extends MainBaseTabFragment implements View.OnClickListe
             // Masks the stored mobile by keeping the first 3 characters and everything from index
             // 7. For example, "13812345678" becomes "138****5678". A stored value shorter than 7
             // characters makes substring throw.
-            String loginmMbile = DataUtils.getMobile(getActivity()).substring(0, 3) + "****" + DataUtils.getMobile(getActivity()).substring(7,DataUtils.getMobile(getActivity()).length());
+            String maskedMobile = DataUtils.getMobile(getActivity()).substring(0, 3) + "****" + DataUtils.getMobile(getActivity()).substring(7,DataUtils.getMobile(getActivity()).length());
 
 
-            drawerLoginMobile.setText(loginmMbile);
+            drawerLoginMobile.setText(maskedMobile);
         } else {
 
             drawerModifypwd.setVisibility(View.GONE);

@@ -10,10 +10,7 @@ public class CategorySearchResponseEntity extends BaseResponseEntity {
         return this.data;
     }
 
-    /**
-     * The parameter is named categoryList, but it is a CategorySearchData stored as data.
-     */
-    public void setData(CategorySearchData categoryList) {
-        this.data = categoryList;
+    public void setData(CategorySearchData data) {
+        this.data = data;
     }
 }
