@@ -27,7 +27,6 @@ import quavalio.jianzhiss.com.quavalio.R;
 import quavalio.jianzhiss.com.quavalio.activity.WebViewActivity;
 import quavalio.jianzhiss.com.quavalio.entity.GetConfigData;
 import quavalio.jianzhiss.com.quavalio.entity.RecommendSubEntity;
-import quavalio.jianzhiss.com.quavalio.entity.request.GetLevel1CategoryReq;
 import quavalio.jianzhiss.com.quavalio.entity.response.GetConfigResp;
 import quavalio.jianzhiss.com.quavalio.utils.DataUtils;
 import quavalio.jianzhiss.com.quavalio.view.PageControlView;
@@ -128,19 +127,18 @@ public class ImageFragment extends AbstractFragment {
                  */
                 @Override
                 public void onPageScrollStateChanged(int state) {
-                    // 0, 1 and 2 are ViewPager's idle, dragging and settling states. Auto-scroll
-                    // is allowed only while idle.
+                    // Auto-scroll is allowed only while idle.
                     switch (state)
                     {
-                        case 0:
+                        case ViewPager.SCROLL_STATE_IDLE:
                             //idle
                             isContinue = true;
                             break;
-                        case 1:
+                        case ViewPager.SCROLL_STATE_DRAGGING:
                             //start Sliding
                             isContinue = false;
                             break;
-                        case 2:
+                        case ViewPager.SCROLL_STATE_SETTLING:
                             //settling
                             isContinue = false;
                             break;
@@ -171,7 +169,7 @@ public class ImageFragment extends AbstractFragment {
          */
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            ((ViewPager) container).removeView((View) object);
+            container.removeView((View) object);
         }
 
         @Override
@@ -253,7 +251,7 @@ public class ImageFragment extends AbstractFragment {
     final void startRankingPages(int categoryId ) {
 
         if(TextUtils.isEmpty(DataUtils.getConfigBean(getActivity()))){
-            ApiService.getInstance().getConfig(getActivity(), DataUtils.getCookie(getActivity()), volleyQueue, (GetLevel1CategoryReq) null, new ResponseListener<GetConfigResp>() {
+            ApiService.getInstance().getConfig(getActivity(), DataUtils.getCookie(getActivity()), volleyQueue, null, new ResponseListener<GetConfigResp>() {
                 @Override
                 public void onError(JBHError error) {
                     stopProgressDialog();
