@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
+import quavalio.jianzhiss.com.quavalio.R;
 import quavalio.jianzhiss.com.quavalio.entity.ActiveEntiy;
 import quavalio.jianzhiss.com.quavalio.listener.OnItemClickListener;
 
@@ -37,7 +38,7 @@ public class ActiveAdatper extends RecyclerView.Adapter {
     public ActiveHolder createHolder(ViewGroup parent, int index) {
         // viewType is ignored and every row uses one layout. It is inflated unattached because
         // RecyclerView attaches it itself.
-        return new ActiveHolder(this, LayoutInflater.from(this.activity).inflate(2130968665, parent, false), this.itemListener);
+        return new ActiveHolder(this, LayoutInflater.from(this.activity).inflate(R.layout.item_active, parent, false), this.itemListener);
     }
 
     public int getItemCount() {

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
+import quavalio.jianzhiss.com.quavalio.R;
 import quavalio.jianzhiss.com.quavalio.listener.OnItemClickListener;
 
 /**
@@ -23,8 +24,8 @@ class ActiveHolder extends RecyclerView.ViewHolder implements View.OnClickListen
         this.adapter = adapter;
         this.listener = listener;
 
-        logoView = (SimpleDraweeView)view.findViewById(2131558686);
-        nameView = (TextView)view.findViewById(2131558687);
+        logoView = (SimpleDraweeView)view.findViewById(R.id.active_logo);
+        nameView = (TextView)view.findViewById(R.id.active_name);
 
         view.setOnClickListener(this);
     }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
+import quavalio.jianzhiss.com.quavalio.R;
 import quavalio.jianzhiss.com.quavalio.entity.MainProviderInfo;
 import quavalio.jianzhiss.com.quavalio.listener.OnItemClickListener;
 
@@ -38,12 +39,12 @@ public class AddSearchAdapter extends RecyclerView.Adapter {
         // disabled. Both branches set text, color and state, because rows are recycled.
         if(providerInfo.getStatus().equalsIgnoreCase("0")) {
             addSearchViewHolder.actionText.setText("添加");
-            addSearchViewHolder.actionText.setTextColor(this.activity.getResources().getColor(2131492951));
+            addSearchViewHolder.actionText.setTextColor(this.activity.getResources().getColor(R.color.action_text));
             addSearchViewHolder.actionText.setEnabled(true);
         }
         else {
             addSearchViewHolder.actionText.setText("已添加");
-            addSearchViewHolder.actionText.setTextColor(this.activity.getResources().getColor(2131493000));
+            addSearchViewHolder.actionText.setTextColor(this.activity.getResources().getColor(R.color.action_text_done));
             addSearchViewHolder.actionText.setEnabled(false);
         }
 
@@ -56,7 +57,7 @@ public class AddSearchAdapter extends RecyclerView.Adapter {
     }
 
     public AddSearchViewHolder createHolder(ViewGroup parent, int index) {
-        return new AddSearchViewHolder(this, LayoutInflater.from(this.activity).inflate(2130968666, parent, false), this.itemClickListener, this.addClickListener);
+        return new AddSearchViewHolder(this, LayoutInflater.from(this.activity).inflate(R.layout.item_addsearch_result, parent, false), this.itemClickListener, this.addClickListener);
     }
 
     public int getItemCount() {

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
+import quavalio.jianzhiss.com.quavalio.R;
 import quavalio.jianzhiss.com.quavalio.album.model.AlbumItem;
 import quavalio.jianzhiss.com.quavalio.listener.OnItemClickListener;
 
@@ -33,7 +34,7 @@ public class AlbumLocalAdatper extends RecyclerView.Adapter {
 
     public AlbumLocalViewHolder createHolder(ViewGroup parent, int index) {
         // Every row uses one layout, and taps go to itemClickListener through the holder.
-        return new AlbumLocalViewHolder(this, LayoutInflater.from(this.activity).inflate(2130968726, parent, false), this.itemClickListener);
+        return new AlbumLocalViewHolder(this, LayoutInflater.from(this.activity).inflate(R.layout.simple_list_item, parent, false), this.itemClickListener);
     }
 
     public int getItemCount() {

@@ -10,6 +10,7 @@ import butterknife.ButterKnife;
 
 import java.util.ArrayList;
 
+import quavalio.jianzhiss.com.quavalio.R;
 import quavalio.jianzhiss.com.quavalio.entity.BpDeliveryBean;
 import quavalio.jianzhiss.com.quavalio.listener.OnItemClickListener;
 import quavalio.jianzhiss.com.quavalio.utils.DateTimeUitls;
@@ -42,15 +43,15 @@ public class BPRecordAdatper extends RecyclerView.Adapter {
         // Only "0" and "1" pick an icon. Any other value keeps the icon left from the recycled
         // row.
         if(bean.getIs_view().equalsIgnoreCase("0")) {
-            BPRecordViewHolder.iconView.setImageResource(2130903045);
+            BPRecordViewHolder.iconView.setImageResource(R.mipmap.bp_mail_no);
         }
         else if(bean.getIs_view().equalsIgnoreCase("1")) {
-            BPRecordViewHolder.iconView.setImageResource(2130903068);
+            BPRecordViewHolder.iconView.setImageResource(R.mipmap.email_open);
         }
     }
 
     public BPRecordViewHolder createHolder(ViewGroup parent, int index) {
-        View view = LayoutInflater.from(this.activity).inflate(2130968669, parent, false);
+        View view = LayoutInflater.from(this.activity).inflate(R.layout.item_bpdelivery, parent, false);
         ButterKnife.bind(this, view);
         return new BPRecordViewHolder(this, view, this.itemListener);
     }

@@ -16,6 +16,7 @@ import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
+import quavalio.jianzhiss.com.quavalio.R;
 import quavalio.jianzhiss.com.quavalio.activity.WebViewActivity;
 import quavalio.jianzhiss.com.quavalio.entity.GetConfigData;
 import quavalio.jianzhiss.com.quavalio.entity.RecommendSubEntity;
@@ -65,9 +66,9 @@ public class BannerImageAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup parent, int position) {
         // Inflated unattached and added by hand below. destroyItem removes this same view, which
         // isViewFromObject matches by identity.
-        View view = this.inflater.inflate(2130968683, parent, false);
+        View view = this.inflater.inflate(R.layout.item_pager_image, parent, false);
         assert view != null;
-        SimpleDraweeView imageView = (SimpleDraweeView)view.findViewById(2131558472);
+        SimpleDraweeView imageView = (SimpleDraweeView)view.findViewById(R.id.pager_image);
         // The image is 1.94 times as wide as it is tall.
         imageView.setAspectRatio(1.94f);
         if(this.banners != null && this.banners.size() > 0) {

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
+import quavalio.jianzhiss.com.quavalio.R;
 import quavalio.jianzhiss.com.quavalio.entity.GetCommonUsedBody;
 import quavalio.jianzhiss.com.quavalio.listener.OnItemClickListener;
 import quavalio.jianzhiss.com.quavalio.listener.OnItemLongClickListener;
@@ -71,7 +72,7 @@ public class CommonAdapter extends RecyclerView.Adapter<CommonViewHolder> implem
     }
 
     public CommonViewHolder createHolder(ViewGroup parent, int viewType) {
-        return new CommonViewHolder(this, LayoutInflater.from(activity).inflate(2130968674, parent, false), itemClickListener,itemClickListener2, itemLongClickListener);
+        return new CommonViewHolder(this, LayoutInflater.from(activity).inflate(R.layout.item_common, parent, false), itemClickListener,itemClickListener2, itemLongClickListener);
     }
 
     @Override

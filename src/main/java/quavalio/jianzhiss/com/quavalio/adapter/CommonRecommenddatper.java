@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
+import quavalio.jianzhiss.com.quavalio.R;
 import quavalio.jianzhiss.com.quavalio.entity.GetCommonUsedBody;
 import quavalio.jianzhiss.com.quavalio.listener.OnItemClickListener;
 
@@ -56,7 +57,7 @@ public class CommonRecommenddatper extends RecyclerView.Adapter {
     }
 
     public CommonRecommendViewHolder createHolder(ViewGroup parent, int viewType) {
-        return new CommonRecommendViewHolder(this, LayoutInflater.from(activity).inflate(2130968675, parent, false), itemClickListener);
+        return new CommonRecommendViewHolder(this, LayoutInflater.from(activity).inflate(R.layout.item_common_recommend, parent, false), itemClickListener);
     }
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
@@ -74,13 +75,13 @@ public class CommonRecommenddatper extends RecyclerView.Adapter {
             // never keep the previous state.
             if(entity.getStatus().equalsIgnoreCase("1")){
                 holder.actionText.setText("已添加");
-                holder.actionText.setTextColor(activity.getResources().getColor(2131493000));
-                holder.actionText.setBackground(activity.getResources().getDrawable(2130837634));
+                holder.actionText.setTextColor(activity.getResources().getColor(R.color.action_text_done));
+                holder.actionText.setBackground(activity.getResources().getDrawable(R.drawable.btn_added_bg));
                 holder.actionText.setEnabled(false);
             }else{
                 holder.actionText.setText("添加");
-                holder.actionText.setTextColor(activity.getResources().getColor(2131492951));
-                holder.actionText.setBackground(activity.getResources().getDrawable(2130837633));
+                holder.actionText.setTextColor(activity.getResources().getColor(R.color.action_text));
+                holder.actionText.setBackground(activity.getResources().getDrawable(R.drawable.btn_add_bg));
                 holder.actionText.setEnabled(true);
             }
 

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
+import quavalio.jianzhiss.com.quavalio.R;
 import quavalio.jianzhiss.com.quavalio.entity.CollectListBody;
 import quavalio.jianzhiss.com.quavalio.listener.OnItemClickListener;
 import quavalio.jianzhiss.com.quavalio.listener.OnItemLongClickListener;
@@ -48,7 +49,7 @@ public class FavouriteAdapter extends RecyclerView.Adapter {
     }
 
     public FavouriteViewHolder createHolder(ViewGroup parent, int viewType) {
-        return new FavouriteViewHolder(this, LayoutInflater.from(activity).inflate(2130968676, parent, false), itemClickListener,itemLongClickListener);
+        return new FavouriteViewHolder(this, LayoutInflater.from(activity).inflate(R.layout.item_favourite, parent, false), itemClickListener,itemLongClickListener);
     }
 
     public void bindHolder(FavouriteViewHolder holder, final int position) {

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
+import quavalio.jianzhiss.com.quavalio.R;
 import quavalio.jianzhiss.com.quavalio.entity.FeedbackImg;
 import quavalio.jianzhiss.com.quavalio.listener.OnItemClickListener;
 
@@ -59,7 +60,7 @@ public class FeedbackAdatper extends RecyclerView.Adapter {
     }
 
     public FeedbackViewHolder createHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(activity).inflate(2130968677, parent, false);
+        View view = LayoutInflater.from(activity).inflate(R.layout.item_feedbackimg, parent, false);
         return new FeedbackViewHolder(this, view,itemClickListener);
     }
 
@@ -69,7 +70,7 @@ public class FeedbackAdatper extends RecyclerView.Adapter {
         // TextUtils.isEmpty treats null and "" alike, so both get the placeholder.
         if(TextUtils.isEmpty(entity.getImg())){
             // placeholder image for adding a new picture
-            holder.photoView.setImageURI(Uri.parse("res://quavalio.jianzhiss.com.quavalio/2130903148"));
+            holder.photoView.setImageURI(Uri.parse("res://quavalio.jianzhiss.com.quavalio/" + R.mipmap.upload_pos_img));
         }else {
             holder.photoView.setImageURI(Uri.parse("file://" + entity.getImg()));
         }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
+import quavalio.jianzhiss.com.quavalio.R;
 import quavalio.jianzhiss.com.quavalio.entity.Category2Body;
 import quavalio.jianzhiss.com.quavalio.listener.OnItemClickListener;
 
@@ -43,7 +44,7 @@ public class MainCategoryAdapter extends RecyclerView.Adapter {
     }
 
     public MainCategoryViewHolder createHolder(ViewGroup parent, int viewType) {
-        return new MainCategoryViewHolder(this, LayoutInflater.from(activity).inflate(2130968678, parent, false), itemClickListener);
+        return new MainCategoryViewHolder(this, LayoutInflater.from(activity).inflate(R.layout.item_main, parent, false), itemClickListener);
     }
 
     public void bindHolder(final MainCategoryViewHolder holder, final int position) {

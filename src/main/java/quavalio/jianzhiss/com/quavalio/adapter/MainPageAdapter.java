@@ -113,13 +113,13 @@ public class MainPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
             //头部布局，banner
-            return new MainPageBannerHolder(this, LayoutInflater.from(activity).inflate(2130968701, parent, false),recommendations);
+            return new MainPageBannerHolder(this, LayoutInflater.from(activity).inflate(R.layout.main_header, parent, false),recommendations);
         } else if (viewType == 1) {
             //分类，列表
-            return new MainPageRecyclerHolder(this, LayoutInflater.from(activity).inflate(2130968679, parent, false), categoryClickListener);
+            return new MainPageRecyclerHolder(this, LayoutInflater.from(activity).inflate(R.layout.item_main_category, parent, false), categoryClickListener);
         } else if (viewType == 2) {
             //生产者列表
-            return new MyViewHolder(this, LayoutInflater.from(activity).inflate(2130968681, parent, false), headerClickListener);
+            return new MyViewHolder(this, LayoutInflater.from(activity).inflate(R.layout.item_main_recommend, parent, false), headerClickListener);
         } else {
             // Unreachable for the types getItemViewType returns, which are only 0 to 2.
             return null;

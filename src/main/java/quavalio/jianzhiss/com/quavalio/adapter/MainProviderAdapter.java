@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
+import quavalio.jianzhiss.com.quavalio.R;
 import quavalio.jianzhiss.com.quavalio.entity.MainProviderInfo;
 import quavalio.jianzhiss.com.quavalio.listener.OnItemChildClickListener;
 
@@ -50,7 +51,7 @@ public class MainProviderAdapter extends RecyclerView.Adapter {
     }
 
     public MainProviderViewHolder createHolder(ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(activity).inflate(2130968680, parent, false);
+        View inflate = LayoutInflater.from(activity).inflate(R.layout.item_main_provider, parent, false);
         return new MainProviderViewHolder(this, inflate, itemClickListener, itemLongClickListener);
     }
 
@@ -79,13 +80,13 @@ public class MainProviderAdapter extends RecyclerView.Adapter {
                     // An empty url selects one background and colour pair, and a present url
                     // selects the other. The label differs between the two only under "app".
                     if (TextUtils.isEmpty(entity.getUrl())) {
-                        holder.actionText.setBackground(activity.getResources().getDrawable(2130837658));
+                        holder.actionText.setBackground(activity.getResources().getDrawable(R.drawable.btn_intro_bg));
                         holder.actionText.setText("使用说明");
-                        holder.actionText.setTextColor(activity.getResources().getColor(2131492951));
+                        holder.actionText.setTextColor(activity.getResources().getColor(R.color.action_text));
                     } else {
-                        holder.actionText.setBackground(activity.getResources().getDrawable(2130837641));
+                        holder.actionText.setBackground(activity.getResources().getDrawable(R.drawable.btn_use_bg));
                         holder.actionText.setText("立即使用");
-                        holder.actionText.setTextColor(activity.getResources().getColor(2131493101));
+                        holder.actionText.setTextColor(activity.getResources().getColor(R.color.action_text_light));
                     }
                     break;
                 // "incubator" sets only the price and the button. tagText and countText keep the
@@ -93,13 +94,13 @@ public class MainProviderAdapter extends RecyclerView.Adapter {
                 case "incubator":
                     holder.priceText.setText(entity.getUse_pv() + "");
                     if (TextUtils.isEmpty(entity.getUrl())) {
-                        holder.actionText.setBackground(activity.getResources().getDrawable(2130837658));
+                        holder.actionText.setBackground(activity.getResources().getDrawable(R.drawable.btn_intro_bg));
                         holder.actionText.setText("联系");
-                        holder.actionText.setTextColor(activity.getResources().getColor(2131492951));
+                        holder.actionText.setTextColor(activity.getResources().getColor(R.color.action_text));
                     } else {
-                        holder.actionText.setBackground(activity.getResources().getDrawable(2130837641));
+                        holder.actionText.setBackground(activity.getResources().getDrawable(R.drawable.btn_use_bg));
                         holder.actionText.setText("联系");
-                        holder.actionText.setTextColor(activity.getResources().getColor(2131493101));
+                        holder.actionText.setTextColor(activity.getResources().getColor(R.color.action_text_light));
                     }
                     break;
                 // "fund_invest" and "angel_invest" bind identically. Here tagText shows
@@ -109,13 +110,13 @@ public class MainProviderAdapter extends RecyclerView.Adapter {
                     holder.tagText.setText(entity.getReceive_num() + "");
                     holder.countText.setText("投递");
                     if (TextUtils.isEmpty(entity.getUrl())) {
-                        holder.actionText.setBackground(activity.getResources().getDrawable(2130837658));
+                        holder.actionText.setBackground(activity.getResources().getDrawable(R.drawable.btn_intro_bg));
                         holder.actionText.setText("投递BP");
-                        holder.actionText.setTextColor(activity.getResources().getColor(2131492951));
+                        holder.actionText.setTextColor(activity.getResources().getColor(R.color.action_text));
                     } else {
-                        holder.actionText.setBackground(activity.getResources().getDrawable(2130837641));
+                        holder.actionText.setBackground(activity.getResources().getDrawable(R.drawable.btn_use_bg));
                         holder.actionText.setText("投递BP");
-                        holder.actionText.setTextColor(activity.getResources().getColor(2131493101));
+                        holder.actionText.setTextColor(activity.getResources().getColor(R.color.action_text_light));
                     }
                     break;
                 case "angel_invest":
@@ -123,13 +124,13 @@ public class MainProviderAdapter extends RecyclerView.Adapter {
                     holder.tagText.setText(entity.getReceive_num() + "");
                     holder.countText.setText("投递");
                     if (TextUtils.isEmpty(entity.getUrl())) {
-                        holder.actionText.setBackground(activity.getResources().getDrawable(2130837658));
+                        holder.actionText.setBackground(activity.getResources().getDrawable(R.drawable.btn_intro_bg));
                         holder.actionText.setText("投递BP");
-                        holder.actionText.setTextColor(activity.getResources().getColor(2131492951));
+                        holder.actionText.setTextColor(activity.getResources().getColor(R.color.action_text));
                     } else {
-                        holder.actionText.setBackground(activity.getResources().getDrawable(2130837641));
+                        holder.actionText.setBackground(activity.getResources().getDrawable(R.drawable.btn_use_bg));
                         holder.actionText.setText("投递BP");
-                        holder.actionText.setTextColor(activity.getResources().getColor(2131493101));
+                        holder.actionText.setTextColor(activity.getResources().getColor(R.color.action_text_light));
                     }
                     break;
             }

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
+import quavalio.jianzhiss.com.quavalio.R;
 import quavalio.jianzhiss.com.quavalio.entity.MainProviderInfo;
 import quavalio.jianzhiss.com.quavalio.listener.OnItemClickListener;
 
@@ -32,7 +33,7 @@ public class MainProviderSingleAdapter extends RecyclerView.Adapter{
     }
 
     public MainProviderViewHolder2 createHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(activity).inflate(2130968680,parent,false);
+        View view = LayoutInflater.from(activity).inflate(R.layout.item_main_provider,parent,false);
         return new MainProviderViewHolder2(this,view,listener);
     }
 
@@ -65,13 +66,13 @@ public class MainProviderSingleAdapter extends RecyclerView.Adapter{
                     // The url decides the styling. Empty gives the first drawable/colour pair and
                     // label; non-empty gives the second pair and label.
                     if(TextUtils.isEmpty(info.getUrl())){
-                        holder.actionButton.setBackground(activity.getResources().getDrawable(2130837658));
+                        holder.actionButton.setBackground(activity.getResources().getDrawable(R.drawable.btn_intro_bg));
                         holder.actionButton.setText("使用说明");
-                        holder.actionButton.setTextColor(activity.getResources().getColor(2131492951));
+                        holder.actionButton.setTextColor(activity.getResources().getColor(R.color.action_text));
                     }else{
-                        holder.actionButton.setBackground(activity.getResources().getDrawable(2130837641));
+                        holder.actionButton.setBackground(activity.getResources().getDrawable(R.drawable.btn_use_bg));
                         holder.actionButton.setText("立即使用");
-                        holder.actionButton.setTextColor(activity.getResources().getColor(2131493101));
+                        holder.actionButton.setTextColor(activity.getResources().getColor(R.color.action_text_light));
                     }
 
                     break;
@@ -81,13 +82,13 @@ public class MainProviderSingleAdapter extends RecyclerView.Adapter{
                     holder.typeView.setText("投递");
 
                     if(TextUtils.isEmpty(info.getUrl())){
-                        holder.actionButton.setBackground(activity.getResources().getDrawable(2130837658));
+                        holder.actionButton.setBackground(activity.getResources().getDrawable(R.drawable.btn_intro_bg));
                         holder.actionButton.setText("投递BP");
-                        holder.actionButton.setTextColor(activity.getResources().getColor(2131492951));
+                        holder.actionButton.setTextColor(activity.getResources().getColor(R.color.action_text));
                     }else{
-                        holder.actionButton.setBackground(activity.getResources().getDrawable(2130837641));
+                        holder.actionButton.setBackground(activity.getResources().getDrawable(R.drawable.btn_use_bg));
                         holder.actionButton.setText("投递BP");
-                        holder.actionButton.setTextColor(activity.getResources().getColor(2131493101));
+                        holder.actionButton.setTextColor(activity.getResources().getColor(R.color.action_text_light));
                     }
 
                     break;
@@ -97,13 +98,13 @@ public class MainProviderSingleAdapter extends RecyclerView.Adapter{
                     holder.useCountView.setText(info.getUse_pv() + "");
 
                     if(TextUtils.isEmpty(info.getUrl())){
-                        holder.actionButton.setBackground(activity.getResources().getDrawable(2130837658));
+                        holder.actionButton.setBackground(activity.getResources().getDrawable(R.drawable.btn_intro_bg));
                         holder.actionButton.setText("联系");
-                        holder.actionButton.setTextColor(activity.getResources().getColor(2131492951));
+                        holder.actionButton.setTextColor(activity.getResources().getColor(R.color.action_text));
                     }else{
-                        holder.actionButton.setBackground(activity.getResources().getDrawable(2130837641));
+                        holder.actionButton.setBackground(activity.getResources().getDrawable(R.drawable.btn_use_bg));
                         holder.actionButton.setText("联系");
-                        holder.actionButton.setTextColor(activity.getResources().getColor(2131493101));
+                        holder.actionButton.setTextColor(activity.getResources().getColor(R.color.action_text_light));
                     }
 
                     break;
@@ -114,13 +115,13 @@ public class MainProviderSingleAdapter extends RecyclerView.Adapter{
                     holder.typeView.setText("投递");
 
                     if(TextUtils.isEmpty(info.getUrl())){
-                        holder.actionButton.setBackground(activity.getResources().getDrawable(2130837658));
+                        holder.actionButton.setBackground(activity.getResources().getDrawable(R.drawable.btn_intro_bg));
                         holder.actionButton.setText("投递BP");
-                        holder.actionButton.setTextColor(activity.getResources().getColor(2131492951));
+                        holder.actionButton.setTextColor(activity.getResources().getColor(R.color.action_text));
                     }else{
-                        holder.actionButton.setBackground(activity.getResources().getDrawable(2130837641));
+                        holder.actionButton.setBackground(activity.getResources().getDrawable(R.drawable.btn_use_bg));
                         holder.actionButton.setText("投递BP");
-                        holder.actionButton.setTextColor(activity.getResources().getColor(2131493101));
+                        holder.actionButton.setTextColor(activity.getResources().getColor(R.color.action_text_light));
                     }
 
                     break;

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
+import quavalio.jianzhiss.com.quavalio.R;
 import quavalio.jianzhiss.com.quavalio.entity.ProviderList;
 import quavalio.jianzhiss.com.quavalio.listener.OnItemClickListener;
 
@@ -31,7 +32,7 @@ public class RankingAdatper extends RecyclerView.Adapter {
     }
 
     public RankingViewHolder createHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(activity).inflate(2130968684, parent, false);
+        View view = LayoutInflater.from(activity).inflate(R.layout.item_ranking, parent, false);
         return new RankingViewHolder(this, view, itemListener,actionListener);
     }
 
@@ -45,9 +46,9 @@ public class RankingAdatper extends RecyclerView.Adapter {
 
         // A positive collection id selects the first icon. Zero or negative selects the other.
         if(list.getCollection_id() > 0){
-            holder.collectionIcon.setImageResource(2130903076);
+            holder.collectionIcon.setImageResource(R.mipmap.has_collect);
         }else{
-            holder.collectionIcon.setImageResource(2130903147);
+            holder.collectionIcon.setImageResource(R.mipmap.un_collect);
         }
     }
 

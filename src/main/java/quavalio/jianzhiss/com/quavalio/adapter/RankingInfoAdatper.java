@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
+import quavalio.jianzhiss.com.quavalio.R;
 import quavalio.jianzhiss.com.quavalio.entity.ProviderInfo;
 import quavalio.jianzhiss.com.quavalio.listener.OnItemChildClickListener;
 
@@ -26,7 +27,7 @@ public class RankingInfoAdatper extends RecyclerView.Adapter{
     }
 
     public RankingInfoViewHolder createHolder(ViewGroup parent, int viewType) {
-        return new RankingInfoViewHolder(this,LayoutInflater.from(activity).inflate(2130968685,parent,false),listener);
+        return new RankingInfoViewHolder(this,LayoutInflater.from(activity).inflate(R.layout.item_ranking_info,parent,false),listener);
     }
 
     public void bindItem(RankingInfoViewHolder holder, int position) {

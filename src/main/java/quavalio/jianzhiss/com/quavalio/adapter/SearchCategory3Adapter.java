@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
+import quavalio.jianzhiss.com.quavalio.R;
 import quavalio.jianzhiss.com.quavalio.entity.CategorySearch;
 import quavalio.jianzhiss.com.quavalio.listener.OnItemChildClickListener;
 
@@ -33,7 +34,7 @@ public class SearchCategory3Adapter extends RecyclerView.Adapter{
     }
 
     public SearchCategory3ViewHolder createHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(activity).inflate(2130968689,parent,false);
+        View view = LayoutInflater.from(activity).inflate(R.layout.item_search_category_l3,parent,false);
         return new SearchCategory3ViewHolder(this,view,listener);
     }
 

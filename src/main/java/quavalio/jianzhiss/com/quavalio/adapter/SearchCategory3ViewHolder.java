@@ -4,6 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import quavalio.jianzhiss.com.quavalio.R;
 import quavalio.jianzhiss.com.quavalio.listener.OnItemChildClickListener;
 
 /**
@@ -21,7 +22,7 @@ class SearchCategory3ViewHolder extends RecyclerView.ViewHolder implements View.
         this.adapter = adapter;
         this.listener = listener;
 
-        nameView = (TextView)view.findViewById(2131558709);
+        nameView = (TextView)view.findViewById(R.id.category_l3_name);
         nameView.getPaint().setAntiAlias(true);
 
         view.setOnClickListener(this);

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
+import quavalio.jianzhiss.com.quavalio.R;
 import quavalio.jianzhiss.com.quavalio.entity.MainProviderBody;
 import quavalio.jianzhiss.com.quavalio.entity.MainProviderInfo;
 import quavalio.jianzhiss.com.quavalio.listener.OnItemChildClickListener;
@@ -142,13 +143,13 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             providerHolder.typeView.setText("人添加");
 
                             if(TextUtils.isEmpty(info.getUrl())){
-                                providerHolder.actionButton.setBackground(activity.getResources().getDrawable(2130837658));
+                                providerHolder.actionButton.setBackground(activity.getResources().getDrawable(R.drawable.btn_intro_bg));
                                 providerHolder.actionButton.setText("使用说明");
-                                providerHolder.actionButton.setTextColor(activity.getResources().getColor(2131492951));
+                                providerHolder.actionButton.setTextColor(activity.getResources().getColor(R.color.action_text));
                             }else{
-                                providerHolder.actionButton.setBackground(activity.getResources().getDrawable(2130837641));
+                                providerHolder.actionButton.setBackground(activity.getResources().getDrawable(R.drawable.btn_use_bg));
                                 providerHolder.actionButton.setText("立即使用");
-                                providerHolder.actionButton.setTextColor(activity.getResources().getColor(2131493101));
+                                providerHolder.actionButton.setTextColor(activity.getResources().getColor(R.color.action_text_light));
                             }
 
                             break;
@@ -159,13 +160,13 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             providerHolder.typeView.setText("投递");
 
                             if(TextUtils.isEmpty(info.getUrl())){
-                                providerHolder.actionButton.setBackground(activity.getResources().getDrawable(2130837658));
+                                providerHolder.actionButton.setBackground(activity.getResources().getDrawable(R.drawable.btn_intro_bg));
                                 providerHolder.actionButton.setText("投递BP");
-                                providerHolder.actionButton.setTextColor(activity.getResources().getColor(2131492951));
+                                providerHolder.actionButton.setTextColor(activity.getResources().getColor(R.color.action_text));
                             }else{
-                                providerHolder.actionButton.setBackground(activity.getResources().getDrawable(2130837641));
+                                providerHolder.actionButton.setBackground(activity.getResources().getDrawable(R.drawable.btn_use_bg));
                                 providerHolder.actionButton.setText("投递BP");
-                                providerHolder.actionButton.setTextColor(activity.getResources().getColor(2131493101));
+                                providerHolder.actionButton.setTextColor(activity.getResources().getColor(R.color.action_text_light));
                             }
 
                             break;
@@ -175,13 +176,13 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             providerHolder.typeView.setText("");
 
                             if(TextUtils.isEmpty(info.getUrl())){
-                                providerHolder.actionButton.setBackground(activity.getResources().getDrawable(2130837658));
+                                providerHolder.actionButton.setBackground(activity.getResources().getDrawable(R.drawable.btn_intro_bg));
                                 providerHolder.actionButton.setText("联系");
-                                providerHolder.actionButton.setTextColor(activity.getResources().getColor(2131492951));
+                                providerHolder.actionButton.setTextColor(activity.getResources().getColor(R.color.action_text));
                             }else{
-                                providerHolder.actionButton.setBackground(activity.getResources().getDrawable(2130837641));
+                                providerHolder.actionButton.setBackground(activity.getResources().getDrawable(R.drawable.btn_use_bg));
                                 providerHolder.actionButton.setText("联系");
-                                providerHolder.actionButton.setTextColor(activity.getResources().getColor(2131493101));
+                                providerHolder.actionButton.setTextColor(activity.getResources().getColor(R.color.action_text_light));
                             }
 
                             break;
@@ -218,11 +219,11 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return viewType == 0 ?
-                new SearchResultProviderHolder(this, LayoutInflater.from(activity).inflate(2130968691 , parent, false),providerListener,moreListener):
+                new SearchResultProviderHolder(this, LayoutInflater.from(activity).inflate(R.layout.item_searchres_type1_layout , parent, false),providerListener,moreListener):
                 (viewType == 1 ?
-                        new SearchResultHeaderHolder(this, LayoutInflater.from(parent.getContext()).inflate(2130968692,null)) :
+                        new SearchResultHeaderHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.item_searchres_type2_layout,null)) :
                         (viewType == 2 ?
-                                new SearchResultGroupHolder(this,LayoutInflater.from(activity).inflate(2130968693,parent,false),bodyListener):
+                                new SearchResultGroupHolder(this,LayoutInflater.from(activity).inflate(R.layout.item_searchres_type3_layout,parent,false),bodyListener):
                                 null));
     }
 }

@@ -33,8 +33,8 @@ class SearchResultProviderHolder extends RecyclerView.ViewHolder implements View
         this.itemListener = itemListener;
         this.moreListener = moreListener;
 
-        nameView = (TextView)view.findViewById(2131558689);
-        logoView = (SimpleDraweeView)view.findViewById(2131558688);
+        nameView = (TextView)view.findViewById(R.id.searchres_name);
+        logoView = (SimpleDraweeView)view.findViewById(R.id.searchres_logo);
         useCountView = (TextView)view.findViewById(R.id.use_count_view);
         receiveCountView = (TextView)view.findViewById(R.id.receive_count_view);
         sloganView = (TextView)view.findViewById(R.id.slogan_view);

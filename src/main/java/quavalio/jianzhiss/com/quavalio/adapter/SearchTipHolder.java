@@ -4,6 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import quavalio.jianzhiss.com.quavalio.R;
 import quavalio.jianzhiss.com.quavalio.listener.OnItemClickListener;
 
 /**
@@ -21,7 +22,7 @@ class SearchTipHolder extends RecyclerView.ViewHolder implements View.OnClickLis
         this.searchAdapter = adapter;
         this.listener = listener;
 
-        textView = (TextView)view.findViewById(2131558753);
+        textView = (TextView)view.findViewById(R.id.search_tip_text);
         textView.getPaint().setAntiAlias(true);
 
         view.setOnClickListener(this);
