@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import quavalio.jianzhiss.com.quavalio.activity.WebViewActivity;
-import quavalio.jianzhiss.com.quavalio.entity.RecommendSubEntity;
 
 /**
  * Opens a banner's target. The position is captured when the listener is made, and the banner is
@@ -26,16 +25,16 @@ class BannerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        int type = ((RecommendSubEntity) adapter.banners.get(position)).getType();
+        int type = adapter.banners.get(position).getType();
         // Type 1 with a positive category id opens by category id. Any other type with category id
         // 0 opens the banner url. Every other combination does nothing.
-        if(type == 1 && ((RecommendSubEntity) adapter.banners.get(position)).getCategory_id() > 0 ) {
-            adapter.openWebView(((RecommendSubEntity) adapter.banners.get(position)).getCategory_id());
-        }else if(type != 1 && ((RecommendSubEntity) adapter.banners.get(position)).getCategory_id() == 0 ){
+        if(type == 1 && adapter.banners.get(position).getCategory_id() > 0 ) {
+            adapter.openWebView(adapter.banners.get(position).getCategory_id());
+        }else if(type != 1 && adapter.banners.get(position).getCategory_id() == 0 ){
 
             Intent intent = new Intent(adapter.context, WebViewActivity.class);
 
-            intent.putExtra("url", ((RecommendSubEntity) adapter.banners.get(position)).getUrl() );
+            intent.putExtra("url", adapter.banners.get(position).getUrl() );
 
             adapter.context.startActivity(intent);
         }

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Parcelable;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,7 +52,7 @@ public class BannerImageAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup parent, int position, Object object) {
-        ((ViewPager)parent).removeView(((View)object));
+        parent.removeView(((View)object));
     }
 
     @Override
