@@ -7,8 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 /**
- * Pan and pinch-zoom through the image matrix. Matrix value indices are 0 scale x, 2 translate x,
- * 4 scale y, 5 translate y.
+ * Pan and pinch-zoom through the image matrix.
  */
 public class MatrixTouchListener implements View.OnTouchListener {
 
@@ -51,9 +50,8 @@ public class MatrixTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         boolean result = true;
-        // Masked actions are 0 down, 1 up, 2 move, 3 cancel, 5 second pointer down.
         switch (event.getActionMasked()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 touchMode = 1;
                 lastPoint.set(event.getX(), event.getY());
                 setupScaleType();
@@ -61,13 +59,13 @@ public class MatrixTouchListener implements View.OnTouchListener {
                 updateEdgeFlags();
                 break;
 
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 snapToBounds();
                 notifyDragEnd();
                 break;
 
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (touchMode == 2) {
                     handlePinch(event);
                 } else if(touchMode == 1) {
@@ -78,7 +76,7 @@ public class MatrixTouchListener implements View.OnTouchListener {
                 break;
 
             // In mode 3 the extra pointer is swallowed before it reaches the gesture detector.
-            case 5:
+            case MotionEvent.ACTION_POINTER_DOWN:
                 if (touchMode != 3) {
                     touchMode = 2;
                     lastSpacing = spacing(event);
@@ -146,7 +144,7 @@ public class MatrixTouchListener implements View.OnTouchListener {
      */
     private PointF computeFocus(final float scale, final float[] values) {
         final PointF center;
-        if (values[0] * scale < view.initScale || scale >= 1.0f) {
+        if (values[Matrix.MSCALE_X] * scale < view.initScale || scale >= 1.0f) {
             center = new PointF(view.getWidth() / 2, view.getHeight() / 2);
         } else {
             final int width = view.getWidth() / 2;
@@ -154,14 +152,14 @@ public class MatrixTouchListener implements View.OnTouchListener {
             final float radius = view.getWidth()/2;
             final float center_x;
 
-            if ((view.getWidth()/2 - values[2]) * scale < radius) {
+            if ((view.getWidth()/2 - values[Matrix.MTRANS_X]) * scale < radius) {
                 center_x = 0;
             } else {
                 center_x = width;
             }
 
             final float center_x1;
-            if ((view.imageWidth * values[0] + values[2]) * scale < view.getWidth()) {
+            if ((view.imageWidth * values[Matrix.MSCALE_X] + values[Matrix.MTRANS_X]) * scale < view.getWidth()) {
                 center_x1 = view.getWidth();
             } else {
                 center_x1 = center_x;
@@ -177,7 +175,7 @@ public class MatrixTouchListener implements View.OnTouchListener {
      * Shrinking below initScale is undone in snapToBounds.
      */
     private float clampScale(final float startScale, final float[] values) {
-        return ((values[0] * startScale) > maxScale) ? maxScale/values[0] : startScale;
+        return ((values[Matrix.MSCALE_X] * startScale) > maxScale) ? maxScale/values[Matrix.MSCALE_X] : startScale;
     }
 
     /**
@@ -224,13 +222,13 @@ public class MatrixTouchListener implements View.OnTouchListener {
                 }
                 // Clamps translate x to [-(scaled width - view width), 0]. Example: scaled 1500,
                 // view 1000, tx -100 and dx +150 give dx 100.
-                if (view.imageWidth * values[0] < width) {
+                if (view.imageWidth * values[Matrix.MSCALE_X] < width) {
                     dx = 0;
                 } else {
-                    if (values[2] + dx > 0) {
-                        dx = -values[2];
-                    } else if (values[2] + dx < -(view.imageWidth * values[0] - width)) {
-                        dx = -(view.imageWidth * values[0] - width) - values[2];
+                    if (values[Matrix.MTRANS_X] + dx > 0) {
+                        dx = -values[Matrix.MTRANS_X];
+                    } else if (values[Matrix.MTRANS_X] + dx < -(view.imageWidth * values[Matrix.MSCALE_X] - width)) {
+                        dx = -(view.imageWidth * values[Matrix.MSCALE_X] - width) - values[Matrix.MTRANS_X];
                     }
                 }
             } else {
@@ -255,13 +253,13 @@ public class MatrixTouchListener implements View.OnTouchListener {
         float dy = dy_;
         final float contentHeight = view.getHeight();
 
-        if (view.imageHeight * values[4] < contentHeight) {
+        if (view.imageHeight * values[Matrix.MSCALE_Y] < contentHeight) {
             dy = 0;
         } else {
-            if (values[5] + dy > 0) {
-                dy = -values[5];
-            } else if (values[5] + dy < -(view.imageHeight * values[4] - contentHeight)) {
-                dy = -(view.imageHeight * values[4] - contentHeight) - values[5];
+            if (values[Matrix.MTRANS_Y] + dy > 0) {
+                dy = -values[Matrix.MTRANS_Y];
+            } else if (values[Matrix.MTRANS_Y] + dy < -(view.imageHeight * values[Matrix.MSCALE_Y] - contentHeight)) {
+                dy = -(view.imageHeight * values[Matrix.MSCALE_Y] - contentHeight) - values[Matrix.MTRANS_Y];
             }
         }
         return dy;
@@ -277,10 +275,10 @@ public class MatrixTouchListener implements View.OnTouchListener {
         swipePending = true;
         final float[] values = new float[9];
         view.getImageMatrix().getValues(values);
-        if (values[2] >= 0) {
+        if (values[Matrix.MTRANS_X] >= 0) {
             canScrollRight = false;
         }
-        if ((values[2] + values[0] * view.imageWidth) <= view.getWidth()) {
+        if ((values[Matrix.MTRANS_X] + values[Matrix.MSCALE_X] * view.imageWidth) <= view.getWidth()) {
             canScrollLeft = false;
         }
     }
@@ -296,13 +294,13 @@ public class MatrixTouchListener implements View.OnTouchListener {
         } else {
             final float[] values = new float[9];
             view.getImageMatrix().getValues(values);
-            final float contentHeight = view.imageHeight * values[4];
+            final float contentHeight = view.imageHeight * values[Matrix.MSCALE_Y];
             if (contentHeight < view.getHeight()) {
                 final float offsetY = (view.getHeight() - contentHeight) / 2F;
 
-                if (offsetY != values[5]) {
+                if (offsetY != values[Matrix.MTRANS_Y]) {
                     matrix.set(view.getImageMatrix());
-                    matrix.postTranslate(0, offsetY - values[5]);
+                    matrix.postTranslate(0, offsetY - values[Matrix.MTRANS_Y]);
                     view.setImageMatrix(this.matrix);
                 }
             }
@@ -315,7 +313,7 @@ public class MatrixTouchListener implements View.OnTouchListener {
     private boolean isZoomed() {
         final float[] values = new float[9];
         view.getImageMatrix().getValues(values);
-        return (values[0] != view.initScale);
+        return (values[Matrix.MSCALE_X] != view.initScale);
     }
 
     /**
@@ -333,6 +331,6 @@ public class MatrixTouchListener implements View.OnTouchListener {
     private boolean isScaledDown() {
         final float[] values = new float[9];
         view.getImageMatrix().getValues(values);
-        return (values[0] < view.initScale);
+        return (values[Matrix.MSCALE_X] < view.initScale);
     }
 }
