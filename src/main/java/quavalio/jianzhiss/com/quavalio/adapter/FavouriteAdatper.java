@@ -118,9 +118,8 @@ public class FavouriteAdatper extends RecyclerView.Adapter<FavouriteAdatper.MyVi
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int arg1) {
         // Passing the parent with attachToRoot false applies its layout params, and RecyclerView
         // attaches the view itself.
-        MyViewHolder holder = new MyViewHolder(LayoutInflater.from(mContext).
+        return new MyViewHolder(LayoutInflater.from(mContext).
                 inflate(R.layout.item_favourite, parent, false), mcListener, mLongListener);
-        return holder;
     }
 
     //宽度

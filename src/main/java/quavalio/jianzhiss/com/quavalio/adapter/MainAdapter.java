@@ -99,9 +99,8 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.MyViewHolder> 
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int arg1) {
-        MyViewHolder holder = new MyViewHolder(LayoutInflater.from(mContext).
+        return new MyViewHolder(LayoutInflater.from(mContext).
                 inflate(R.layout.item_main, parent, false), recyclerViewItemListener);
-        return holder;
     }
 
     /**

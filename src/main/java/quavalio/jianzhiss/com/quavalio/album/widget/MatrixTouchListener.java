@@ -49,7 +49,6 @@ public class MatrixTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        boolean result = true;
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 touchMode = 1;
@@ -87,8 +86,7 @@ public class MatrixTouchListener implements View.OnTouchListener {
         }
 
         // Every other event also reaches the gesture detector, whose result is returned.
-        result = view.gestureDetector.onTouchEvent(event);
-        return result;
+        return view.gestureDetector.onTouchEvent(event);
     }
 
     private void notifyDragEnd() {
@@ -114,8 +112,7 @@ public class MatrixTouchListener implements View.OnTouchListener {
     private float spacing(final MotionEvent event) {
         final float dx = event.getX(1) - event.getX(0);
         final float dy = event.getY(1) - event.getY(0);
-        final float distance = (float) Math.sqrt(dx * dx + dy * dy);
-        return distance;
+        return (float) Math.sqrt(dx * dx + dy * dy);
     }
 
     private void handlePinch(final MotionEvent event) {
