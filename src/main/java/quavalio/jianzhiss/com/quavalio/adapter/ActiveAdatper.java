@@ -35,7 +35,7 @@ public class ActiveAdatper extends RecyclerView.Adapter {
         holder.nameView.setText(activeEntiy.getInfo());
     }
 
-    public ActiveHolder createHolder(ViewGroup parent, int index) {
+    public ActiveHolder createHolder(ViewGroup parent, int viewType) {
         // viewType is ignored and every row uses one layout. It is inflated unattached because
         // RecyclerView attaches it itself.
         return new ActiveHolder(this, LayoutInflater.from(this.activity).inflate(R.layout.item_active, parent, false), this.itemListener);

@@ -56,7 +56,7 @@ public class AddSearchAdapter extends RecyclerView.Adapter {
         addSearchViewHolder.priceText.setText(providerInfo.getSlogan());
     }
 
-    public AddSearchViewHolder createHolder(ViewGroup parent, int index) {
+    public AddSearchViewHolder createHolder(ViewGroup parent, int viewType) {
         return new AddSearchViewHolder(this, LayoutInflater.from(this.activity).inflate(R.layout.item_addsearch_result, parent, false), this.itemClickListener, this.addClickListener);
     }
 

@@ -32,7 +32,7 @@ public class AlbumLocalAdatper extends RecyclerView.Adapter {
         albumLocalViewHolder.photoView.setImageURI(Uri.parse("" + item.getPath()));
     }
 
-    public AlbumLocalViewHolder createHolder(ViewGroup parent, int index) {
+    public AlbumLocalViewHolder createHolder(ViewGroup parent, int viewType) {
         // Every row uses one layout, and taps go to itemClickListener through the holder.
         return new AlbumLocalViewHolder(this, LayoutInflater.from(this.activity).inflate(R.layout.simple_list_item, parent, false), this.itemClickListener);
     }

@@ -50,7 +50,7 @@ public class BPRecordAdatper extends RecyclerView.Adapter {
         }
     }
 
-    public BPRecordViewHolder createHolder(ViewGroup parent, int index) {
+    public BPRecordViewHolder createHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(this.activity).inflate(R.layout.item_bpdelivery, parent, false);
         ButterKnife.bind(this, view);
         return new BPRecordViewHolder(this, view, this.itemListener);

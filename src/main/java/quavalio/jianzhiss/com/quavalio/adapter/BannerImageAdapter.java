@@ -37,15 +37,15 @@ public class BannerImageAdapter extends PagerAdapter {
     }
 
     /**
-     * Does nothing until a config is stored. The URL is provider_list with the position appended,
-     * so "P" and position 2 give "P2", and categoryId is 2.
+     * Does nothing until a config is stored. The URL is provider_list with the category id
+     * appended, so "P" and category id 2 give "P2", and the categoryId extra is 2.
      */
-    final void openWebView(int position) {
+    final void openWebView(int categoryId) {
         if(!TextUtils.isEmpty(DataUtils.getConfigBean(this.context))) {
             GetConfigData configData = new Gson().fromJson(DataUtils.getConfigBean(this.context), GetConfigData.class);
             Intent intent = new Intent(this.context, WebViewActivity.class);
-            intent.putExtra("url", configData.getProvider_list() + position);
-            intent.putExtra("categoryId", position);
+            intent.putExtra("url", configData.getProvider_list() + categoryId);
+            intent.putExtra("categoryId", categoryId);
             this.context.startActivity(intent);
         }
     }

@@ -34,10 +34,10 @@ public class CommonAdapter extends RecyclerView.Adapter<CommonViewHolder> implem
     boolean dragged;
 
 
-    public CommonAdapter(Activity activity, ArrayList<GetCommonUsedBody> mFriendEntityList, OnItemClickListener itemClickListener, OnItemClickListener itemClickListener2, OnItemLongClickListener itemLongClickListener, OnDragStartListener dragStateListener, OnDragEndListener dragEndCallback) {
+    public CommonAdapter(Activity activity, ArrayList<GetCommonUsedBody> items, OnItemClickListener itemClickListener, OnItemClickListener itemClickListener2, OnItemLongClickListener itemLongClickListener, OnDragStartListener dragStateListener, OnDragEndListener dragEndCallback) {
 
         this.activity = activity;
-        this.items = mFriendEntityList;
+        this.items = items;
         this.itemClickListener = itemClickListener;
         this.itemClickListener2=itemClickListener2;
         this.itemLongClickListener = itemLongClickListener;
