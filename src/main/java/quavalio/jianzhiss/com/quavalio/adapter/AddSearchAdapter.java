@@ -25,12 +25,12 @@ public class AddSearchAdapter extends RecyclerView.Adapter {
      * The third argument handles row taps and the fourth handles the add action. They go to the
      * holder in that order.
      */
-    public AddSearchAdapter(Activity activity, ArrayList<MainProviderInfo> providers, OnItemClickListener onItemClickListener, OnItemClickListener onItemClickListener1) {
+    public AddSearchAdapter(Activity activity, ArrayList<MainProviderInfo> providers, OnItemClickListener itemClickListener, OnItemClickListener addClickListener) {
         super();
         this.activity = activity;
-        this.itemClickListener = onItemClickListener;
+        this.itemClickListener = itemClickListener;
         this.providers = providers;
-        this.addClickListener = onItemClickListener1;
+        this.addClickListener = addClickListener;
     }
 
     public void bindHolder(AddSearchViewHolder addSearchViewHolder, int position) {

@@ -31,22 +31,22 @@ public class BPRecordAdatper extends RecyclerView.Adapter {
         this.itemListener = onItemClickListener;
     }
 
-    public void bindHolder(BPRecordViewHolder BPRecordViewHolder, int position) {
+    public void bindHolder(BPRecordViewHolder holder, int position) {
         BpDeliveryBean bean = this.records.get(position);
         // dateText shows the organization, timeText the delivery object, amountText the info, and
         // statusText the creation date.
-        BPRecordViewHolder.dateText.setText(bean.getDelivery_object_organization());
-        BPRecordViewHolder.timeText.setText(bean.getDelivery_object());
-        BPRecordViewHolder.amountText.setText(bean.getInfo());
+        holder.dateText.setText(bean.getDelivery_object_organization());
+        holder.timeText.setText(bean.getDelivery_object());
+        holder.amountText.setText(bean.getInfo());
         // The full create_time string is turned into a timestamp, then formatted back as a date.
-        BPRecordViewHolder.statusText.setText(DateTimeUitls.getDateFromTimeStamp(DateTimeUitls.fullDate2Timestamp(bean.getCreate_time())));
+        holder.statusText.setText(DateTimeUitls.getDateFromTimeStamp(DateTimeUitls.fullDate2Timestamp(bean.getCreate_time())));
         // Only "0" and "1" pick an icon. Any other value keeps the icon left from the recycled
         // row.
         if(bean.getIs_view().equalsIgnoreCase("0")) {
-            BPRecordViewHolder.iconView.setImageResource(R.mipmap.bp_mail_no);
+            holder.iconView.setImageResource(R.mipmap.bp_mail_no);
         }
         else if(bean.getIs_view().equalsIgnoreCase("1")) {
-            BPRecordViewHolder.iconView.setImageResource(R.mipmap.email_open);
+            holder.iconView.setImageResource(R.mipmap.email_open);
         }
     }
 

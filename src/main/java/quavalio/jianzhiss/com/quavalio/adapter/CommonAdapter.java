@@ -27,21 +27,21 @@ public class CommonAdapter extends RecyclerView.Adapter<CommonViewHolder> implem
     private ArrayList<GetCommonUsedBody> items;
     Activity activity;
     private OnItemClickListener itemClickListener;
-    private OnItemClickListener itemClickListener2;
+    private OnItemClickListener deleteClickListener;
     private OnItemLongClickListener itemLongClickListener;
-    final OnDragStartListener dragStateListener;
+    final OnDragStartListener dragStartListener;
     private final OnDragEndListener dragEndCallback;
     boolean dragged;
 
 
-    public CommonAdapter(Activity activity, ArrayList<GetCommonUsedBody> items, OnItemClickListener itemClickListener, OnItemClickListener itemClickListener2, OnItemLongClickListener itemLongClickListener, OnDragStartListener dragStateListener, OnDragEndListener dragEndCallback) {
+    public CommonAdapter(Activity activity, ArrayList<GetCommonUsedBody> items, OnItemClickListener itemClickListener, OnItemClickListener deleteClickListener, OnItemLongClickListener itemLongClickListener, OnDragStartListener dragStartListener, OnDragEndListener dragEndCallback) {
 
         this.activity = activity;
         this.items = items;
         this.itemClickListener = itemClickListener;
-        this.itemClickListener2=itemClickListener2;
+        this.deleteClickListener=deleteClickListener;
         this.itemLongClickListener = itemLongClickListener;
-        this.dragStateListener = dragStateListener;
+        this.dragStartListener = dragStartListener;
         this.dragEndCallback = dragEndCallback;
     }
 
@@ -72,7 +72,7 @@ public class CommonAdapter extends RecyclerView.Adapter<CommonViewHolder> implem
     }
 
     public CommonViewHolder createHolder(ViewGroup parent, int viewType) {
-        return new CommonViewHolder(this, LayoutInflater.from(activity).inflate(R.layout.item_common, parent, false), itemClickListener,itemClickListener2, itemLongClickListener);
+        return new CommonViewHolder(this, LayoutInflater.from(activity).inflate(R.layout.item_common, parent, false), itemClickListener,deleteClickListener, itemLongClickListener);
     }
 
     @Override

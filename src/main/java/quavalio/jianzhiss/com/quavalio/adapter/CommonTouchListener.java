@@ -29,7 +29,7 @@ class CommonTouchListener implements View.OnTouchListener{
 
         // Start a drag event when the handle view is pressed
         if (MotionEventCompat.getActionMasked(event) == MotionEvent.ACTION_DOWN) {
-            adapter.dragStateListener.onStartDrag(holder);
+            adapter.dragStartListener.onStartDrag(holder);
         }else if(MotionEventCompat.getActionMasked(event) == MotionEvent.ACTION_UP)
         {
             adapter.dragged = true;
