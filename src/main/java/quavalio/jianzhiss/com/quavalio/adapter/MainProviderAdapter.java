@@ -63,10 +63,10 @@ public class MainProviderAdapter extends RecyclerView.Adapter {
         // These defaults are set for every row, and the route switch below then overrides them. An
         // empty or unlisted route keeps them, and actionText keeps what the recycled holder last
         // showed.
-        holder.priceText.setText(entity.getUse_pv());
-        holder.tagText.setText(entity.getUse_uv());
-        holder.dateText.setText(entity.getSlogan());
-        holder.countText.setText("");
+        holder.useCountText.setText(entity.getUse_pv());
+        holder.receiveCountText.setText(entity.getUse_uv());
+        holder.sloganText.setText(entity.getSlogan());
+        holder.typeText.setText("");
         // A switch on a String throws on null. The isEmpty check guarantees the value is neither
         // null nor empty here.
         if (!TextUtils.isEmpty(entity.getRoute())) {
@@ -74,9 +74,9 @@ public class MainProviderAdapter extends RecyclerView.Adapter {
                 // Under "app", use_pv and use_uv are shown with the added label. Concatenating
                 // with "" turns each value into text, and a null becomes "null".
                 case "app":
-                    holder.priceText.setText(entity.getUse_pv() + "");
-                    holder.tagText.setText(entity.getUse_uv() + "");
-                    holder.countText.setText("人添加");
+                    holder.useCountText.setText(entity.getUse_pv() + "");
+                    holder.receiveCountText.setText(entity.getUse_uv() + "");
+                    holder.typeText.setText("人添加");
                     // An empty url selects one background and colour pair, and a present url
                     // selects the other. The label differs between the two only under "app".
                     if (TextUtils.isEmpty(entity.getUrl())) {
@@ -89,10 +89,10 @@ public class MainProviderAdapter extends RecyclerView.Adapter {
                         holder.actionText.setTextColor(activity.getResources().getColor(R.color.action_text_light));
                     }
                     break;
-                // "incubator" sets only the price and the button. tagText and countText keep the
-                // defaults above.
+                // "incubator" sets only the use count and the button. receiveCountText and typeText
+                // keep the defaults above.
                 case "incubator":
-                    holder.priceText.setText(entity.getUse_pv() + "");
+                    holder.useCountText.setText(entity.getUse_pv() + "");
                     if (TextUtils.isEmpty(entity.getUrl())) {
                         holder.actionText.setBackground(activity.getResources().getDrawable(R.drawable.btn_intro_bg));
                         holder.actionText.setText("联系");
@@ -103,12 +103,12 @@ public class MainProviderAdapter extends RecyclerView.Adapter {
                         holder.actionText.setTextColor(activity.getResources().getColor(R.color.action_text_light));
                     }
                     break;
-                // "fund_invest" and "angel_invest" bind identically. Here tagText shows
+                // "fund_invest" and "angel_invest" bind identically. Here receiveCountText shows
                 // receive_num instead of use_uv.
                 case "fund_invest":
-                    holder.priceText.setText(entity.getUse_pv() + "");
-                    holder.tagText.setText(entity.getReceive_num() + "");
-                    holder.countText.setText("投递");
+                    holder.useCountText.setText(entity.getUse_pv() + "");
+                    holder.receiveCountText.setText(entity.getReceive_num() + "");
+                    holder.typeText.setText("投递");
                     if (TextUtils.isEmpty(entity.getUrl())) {
                         holder.actionText.setBackground(activity.getResources().getDrawable(R.drawable.btn_intro_bg));
                         holder.actionText.setText("投递BP");
@@ -120,9 +120,9 @@ public class MainProviderAdapter extends RecyclerView.Adapter {
                     }
                     break;
                 case "angel_invest":
-                    holder.priceText.setText(entity.getUse_pv() + "");
-                    holder.tagText.setText(entity.getReceive_num() + "");
-                    holder.countText.setText("投递");
+                    holder.useCountText.setText(entity.getUse_pv() + "");
+                    holder.receiveCountText.setText(entity.getReceive_num() + "");
+                    holder.typeText.setText("投递");
                     if (TextUtils.isEmpty(entity.getUrl())) {
                         holder.actionText.setBackground(activity.getResources().getDrawable(R.drawable.btn_intro_bg));
                         holder.actionText.setText("投递BP");

@@ -23,15 +23,15 @@ class MainProviderViewHolder extends RecyclerView.ViewHolder implements View.OnC
 
     TextView titleText;
 
-    TextView priceText;
+    TextView useCountText;
 
-    TextView tagText;
+    TextView receiveCountText;
 
     SimpleDraweeView photoView;
 
-    TextView dateText;
+    TextView sloganText;
 
-    TextView countText;
+    TextView typeText;
 
     TextView actionText;
 
@@ -48,13 +48,13 @@ class MainProviderViewHolder extends RecyclerView.ViewHolder implements View.OnC
 
         photoView = (SimpleDraweeView) itemView.findViewById(R.id.iv_item_photo);
 
-        priceText = (TextView) itemView.findViewById(R.id.tv_item_title);
+        useCountText = (TextView) itemView.findViewById(R.id.tv_item_title);
 
-        tagText = (TextView) itemView.findViewById(R.id.tv_item_subtitle);
+        receiveCountText = (TextView) itemView.findViewById(R.id.tv_item_subtitle);
 
-        dateText = (TextView) itemView.findViewById(R.id.tv_item_price);
+        sloganText = (TextView) itemView.findViewById(R.id.tv_item_price);
 
-        countText = (TextView) itemView.findViewById(R.id.tv_actions_num);
+        typeText = (TextView) itemView.findViewById(R.id.tv_actions_num);
 
         actionText = (TextView) itemView.findViewById(R.id.tv_goto_actions);
 
