@@ -48,12 +48,11 @@ public class AddSearchAdapter extends RecyclerView.Adapter {
             addSearchViewHolder.actionText.setEnabled(false);
         }
 
-        addSearchViewHolder.tagText.setText(providerInfo.getName());
+        addSearchViewHolder.nameText.setText(providerInfo.getName());
         addSearchViewHolder.photoView.setImageURI(Uri.parse(providerInfo.getLogo()));
-        // titleText shows use_pv, subtitleText shows use_uv, and priceText shows the slogan.
-        addSearchViewHolder.titleText.setText(providerInfo.getUse_pv());
-        addSearchViewHolder.subtitleText.setText(providerInfo.getUse_uv());
-        addSearchViewHolder.priceText.setText(providerInfo.getSlogan());
+        addSearchViewHolder.useCountText.setText(providerInfo.getUse_pv());
+        addSearchViewHolder.receiveCountText.setText(providerInfo.getUse_uv());
+        addSearchViewHolder.sloganText.setText(providerInfo.getSlogan());
     }
 
     public AddSearchViewHolder createHolder(ViewGroup parent, int viewType) {

@@ -21,14 +21,14 @@ class AddSearchViewHolder extends RecyclerView.ViewHolder implements View.OnClic
 
     private OnItemClickListener secondaryClickListener;
 
-    TextView titleText;
-    TextView subtitleText;
+    TextView useCountText;
+    TextView receiveCountText;
 
-    TextView tagText;
+    TextView nameText;
 
     TextView actionText;
 
-    TextView priceText;
+    TextView sloganText;
 
     SimpleDraweeView photoView;
 
@@ -41,13 +41,13 @@ class AddSearchViewHolder extends RecyclerView.ViewHolder implements View.OnClic
 
         this.secondaryClickListener = secondaryClickListener;
 
-        titleText = (TextView) itemView.findViewById(R.id.tv_item_title);
+        useCountText = (TextView) itemView.findViewById(R.id.tv_item_title);
 
-        subtitleText = (TextView) itemView.findViewById(R.id.tv_item_subtitle);
+        receiveCountText = (TextView) itemView.findViewById(R.id.tv_item_subtitle);
 
-        priceText = (TextView) itemView.findViewById(R.id.tv_item_price);
+        sloganText = (TextView) itemView.findViewById(R.id.tv_item_price);
 
-        tagText = (TextView) itemView.findViewById(R.id.tv_item_category);
+        nameText = (TextView) itemView.findViewById(R.id.tv_item_category);
 
         actionText = (TextView) itemView.findViewById(R.id.tv_action);
         photoView = (SimpleDraweeView) itemView.findViewById(R.id.iv_item_photo);

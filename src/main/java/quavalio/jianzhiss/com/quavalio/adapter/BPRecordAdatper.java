@@ -33,13 +33,11 @@ public class BPRecordAdatper extends RecyclerView.Adapter {
 
     public void bindHolder(BPRecordViewHolder holder, int position) {
         BpDeliveryBean bean = this.records.get(position);
-        // dateText shows the organization, timeText the delivery object, amountText the info, and
-        // statusText the creation date.
-        holder.dateText.setText(bean.getDelivery_object_organization());
-        holder.timeText.setText(bean.getDelivery_object());
-        holder.amountText.setText(bean.getInfo());
+        holder.organizationText.setText(bean.getDelivery_object_organization());
+        holder.deliveryObjectText.setText(bean.getDelivery_object());
+        holder.infoText.setText(bean.getInfo());
         // The full create_time string is turned into a timestamp, then formatted back as a date.
-        holder.statusText.setText(DateTimeUitls.getDateFromTimeStamp(DateTimeUitls.fullDate2Timestamp(bean.getCreate_time())));
+        holder.createDateText.setText(DateTimeUitls.getDateFromTimeStamp(DateTimeUitls.fullDate2Timestamp(bean.getCreate_time())));
         // Only "0" and "1" pick an icon. Any other value keeps the icon left from the recycled
         // row.
         if(bean.getIs_view().equalsIgnoreCase("0")) {

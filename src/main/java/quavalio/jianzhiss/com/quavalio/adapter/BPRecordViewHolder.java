@@ -9,8 +9,8 @@ import quavalio.jianzhiss.com.quavalio.R;
 import quavalio.jianzhiss.com.quavalio.listener.OnItemClickListener;
 
 /**
- * Record row showing date, time, amount, status and a trailing icon. The whole row is a single
- * click target.
+ * Record row showing organization, delivery object, info, creation date and a trailing icon. The
+ * whole row is a single click target.
  */
 class BPRecordViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
@@ -18,13 +18,13 @@ class BPRecordViewHolder extends RecyclerView.ViewHolder implements View.OnClick
 
     private OnItemClickListener clickListener;
 
-    TextView dateText;
+    TextView organizationText;
 
-    TextView timeText;
+    TextView deliveryObjectText;
 
-    TextView amountText;
+    TextView infoText;
 
-    TextView statusText;
+    TextView createDateText;
 
     ImageView iconView;
 
@@ -35,13 +35,13 @@ class BPRecordViewHolder extends RecyclerView.ViewHolder implements View.OnClick
 
         this.clickListener = clickListener;
 
-        dateText = (TextView) itemView.findViewById(R.id.tv_date);
+        organizationText = (TextView) itemView.findViewById(R.id.tv_date);
 
-        timeText = (TextView) itemView.findViewById(R.id.tv_time);
+        deliveryObjectText = (TextView) itemView.findViewById(R.id.tv_time);
 
-        amountText = (TextView) itemView.findViewById(R.id.tv_amount);
+        infoText = (TextView) itemView.findViewById(R.id.tv_amount);
 
-        statusText = (TextView) itemView.findViewById(R.id.tv_status);
+        createDateText = (TextView) itemView.findViewById(R.id.tv_status);
 
         iconView = (ImageView) itemView.findViewById(R.id.iv_right);
 
