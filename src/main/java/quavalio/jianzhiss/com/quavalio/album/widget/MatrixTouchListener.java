@@ -144,25 +144,25 @@ public class MatrixTouchListener implements View.OnTouchListener {
         if (values[Matrix.MSCALE_X] * scale < view.initScale || scale >= 1.0f) {
             center = new PointF(view.getWidth() / 2, view.getHeight() / 2);
         } else {
-            final int width = view.getWidth() / 2;
-            final int height = view.getHeight() / 2;
+            final int halfWidth = view.getWidth() / 2;
+            final int halfHeight = view.getHeight() / 2;
             final float radius = view.getWidth()/2;
-            final float center_x;
+            final float leftPivotX;
 
             if ((view.getWidth()/2 - values[Matrix.MTRANS_X]) * scale < radius) {
-                center_x = 0;
+                leftPivotX = 0;
             } else {
-                center_x = width;
+                leftPivotX = halfWidth;
             }
 
-            final float center_x1;
+            final float pivotX;
             if ((view.imageWidth * values[Matrix.MSCALE_X] + values[Matrix.MTRANS_X]) * scale < view.getWidth()) {
-                center_x1 = view.getWidth();
+                pivotX = view.getWidth();
             } else {
-                center_x1 = center_x;
+                pivotX = leftPivotX;
             }
 
-            center = new PointF(center_x1, height);
+            center = new PointF(pivotX, halfHeight);
         }
         return center;
     }
@@ -191,9 +191,9 @@ public class MatrixTouchListener implements View.OnTouchListener {
                 matrix.getValues(values);
                 // Y comes first because constrainX needs the clamped dy to judge whether the move
                 // is mostly horizontal.
-                final float dy_ = constrainY(values, dy);
-                final float dx_ = constrainX(values, dx, dy_);
-                matrix.postTranslate(dx_, dy_);
+                final float clampedDy = constrainY(values, dy);
+                final float clampedDx = constrainX(values, dx, clampedDy);
+                matrix.postTranslate(clampedDx, clampedDy);
                 view.setImageMatrix(matrix);
             }
         } else {
