@@ -115,7 +115,7 @@ public class FavouriteAdatper extends RecyclerView.Adapter<FavouriteAdatper.MyVi
     }
 
     @Override
-    public MyViewHolder onCreateViewHolder(ViewGroup parent, int arg1) {
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Passing the parent with attachToRoot false applies its layout params, and RecyclerView
         // attaches the view itself.
         return new MyViewHolder(LayoutInflater.from(mContext).

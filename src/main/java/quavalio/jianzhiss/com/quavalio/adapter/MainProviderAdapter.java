@@ -51,8 +51,8 @@ public class MainProviderAdapter extends RecyclerView.Adapter {
     }
 
     public MainProviderViewHolder createHolder(ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(activity).inflate(R.layout.item_main_provider, parent, false);
-        return new MainProviderViewHolder(this, inflate, itemClickListener, itemLongClickListener);
+        View view = LayoutInflater.from(activity).inflate(R.layout.item_main_provider, parent, false);
+        return new MainProviderViewHolder(this, view, itemClickListener, itemLongClickListener);
     }
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)

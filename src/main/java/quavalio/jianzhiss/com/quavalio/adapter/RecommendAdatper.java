@@ -114,7 +114,7 @@ public class RecommendAdatper extends RecyclerView.Adapter<RecommendAdatper.MyVi
     }
 
     @Override
-    public RecommendAdatper.MyViewHolder onCreateViewHolder(ViewGroup parent, int arg1) {
+    public RecommendAdatper.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         MyViewHolder holder = new MyViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_recommend, parent, false), mcListener);
         // Non-recyclable holders are dropped when they scroll off, and a new one is inflated on
         // return. This way no pager adapter is ever reused for another row.
