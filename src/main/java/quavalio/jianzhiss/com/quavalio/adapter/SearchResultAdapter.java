@@ -28,21 +28,21 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private ArrayList<MainProviderBody> bodies;
 
     private OnItemClickListener providerListener;
-    private OnItemClickListener moreListener;
+    private OnItemClickListener rowListener;
     private OnItemClickListener bodyListener;
     OnItemChildClickListener headerListener;
     OnItemChildClickListener subListener;
 
 
     public SearchResultAdapter(Activity activity, ArrayList<MainProviderInfo> providers, ArrayList<MainProviderBody> bodies,
-                               OnItemClickListener providerListener,OnItemClickListener moreListener,
+                               OnItemClickListener providerListener,OnItemClickListener rowListener,
                                OnItemClickListener bodyListener,
                                OnItemChildClickListener headerListener, OnItemChildClickListener subListener) {
         this.activity = activity;
         this.providers = providers;
         this.bodies = bodies;
         this.providerListener = providerListener;
-        this.moreListener = moreListener;
+        this.rowListener = rowListener;
         this.bodyListener = bodyListener;
         this.headerListener = headerListener;
         this.subListener = subListener;
@@ -219,7 +219,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return viewType == 0 ?
-                new SearchResultProviderHolder(this, LayoutInflater.from(activity).inflate(R.layout.item_searchres_type1_layout , parent, false),providerListener,moreListener):
+                new SearchResultProviderHolder(this, LayoutInflater.from(activity).inflate(R.layout.item_searchres_type1_layout , parent, false),providerListener,rowListener):
                 (viewType == 1 ?
                         new SearchResultHeaderHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.item_searchres_type2_layout,null)) :
                         (viewType == 2 ?

@@ -16,8 +16,8 @@ import quavalio.jianzhiss.com.quavalio.listener.OnItemClickListener;
 class SearchResultProviderHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     final SearchResultAdapter adapter;
-    private OnItemClickListener itemListener;
-    OnItemClickListener moreListener;
+    private OnItemClickListener actionListener;
+    OnItemClickListener rowListener;
 
     TextView nameView;
     TextView sloganView;
@@ -27,11 +27,11 @@ class SearchResultProviderHolder extends RecyclerView.ViewHolder implements View
     TextView typeView;
     TextView actionButton;
 
-    public SearchResultProviderHolder(SearchResultAdapter adapter, View view,OnItemClickListener itemListener,OnItemClickListener moreListener) {
+    public SearchResultProviderHolder(SearchResultAdapter adapter, View view,OnItemClickListener actionListener,OnItemClickListener rowListener) {
         super(view);
         this.adapter = adapter;
-        this.itemListener = itemListener;
-        this.moreListener = moreListener;
+        this.actionListener = actionListener;
+        this.rowListener = rowListener;
 
         nameView = (TextView)view.findViewById(R.id.searchres_name);
         logoView = (SimpleDraweeView)view.findViewById(R.id.searchres_logo);
@@ -49,18 +49,18 @@ class SearchResultProviderHolder extends RecyclerView.ViewHolder implements View
 
     @Override
     public void onClick(View view) {
-        // The action button goes to itemListener; any other click, meaning the row, goes to
-        // moreListener. The layout position equals the providers index because provider rows start
+        // The action button goes to actionListener; any other click, meaning the row, goes to
+        // rowListener. The layout position equals the providers index because provider rows start
         // at 0.
         switch (view.getId()){
             case R.id.action_button:
-                if(itemListener != null){
-                    itemListener.itemClick(view, getLayoutPosition());
+                if(actionListener != null){
+                    actionListener.itemClick(view, getLayoutPosition());
                 }
                 break;
             default:
-                if(moreListener != null){
-                    moreListener.itemClick(view,getLayoutPosition());
+                if(rowListener != null){
+                    rowListener.itemClick(view,getLayoutPosition());
                 }
 
                 break;
