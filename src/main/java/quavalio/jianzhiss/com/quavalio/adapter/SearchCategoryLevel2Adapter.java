@@ -118,13 +118,13 @@ public class SearchCategoryLevel2Adapter extends RecyclerView.Adapter<RecyclerVi
         private TextView title;
         private ImageView unfolod;
         private RecyclerViewMutItemListener mListener;
-        private RecyclerViewItemListener funfoldListener;
+        private RecyclerViewItemListener unfoldListener;
         private RecyclerView recyclerView;
 
-        public MyViewHolder(View view, RecyclerViewMutItemListener listener, RecyclerViewItemListener funfoldListener) {
+        public MyViewHolder(View view, RecyclerViewMutItemListener listener, RecyclerViewItemListener unfoldListener) {
             super(view);
             this.mListener = listener;
-            this.funfoldListener = funfoldListener;
+            this.unfoldListener = unfoldListener;
 
             title = view.findViewById(R.id.category_l2_title);
             unfolod = view.findViewById(R.id.category_l2_unfolod);
@@ -141,10 +141,10 @@ public class SearchCategoryLevel2Adapter extends RecyclerView.Adapter<RecyclerVi
 
         @Override
         public void onClick(View v) {
-            if (funfoldListener != null) {
+            if (unfoldListener != null) {
                 // Layout position is what the row shows right now. A null listener makes the tap a
                 // no-op.
-                funfoldListener.itemClick(v, getLayoutPosition());
+                unfoldListener.itemClick(v, getLayoutPosition());
             }
         }
     }

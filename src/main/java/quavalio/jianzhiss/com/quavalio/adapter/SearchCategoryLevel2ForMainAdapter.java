@@ -100,13 +100,13 @@ public class SearchCategoryLevel2ForMainAdapter extends RecyclerView.Adapter<Sea
         private TextView title;
         private ImageView unfolod;
         private RecyclerViewMutItemListener mListener;
-        private RecyclerViewItemListener funfoldListener;
+        private RecyclerViewItemListener unfoldListener;
         private RecyclerView recyclerView;
 
-        public MyViewHolder(View view, RecyclerViewMutItemListener listener, RecyclerViewItemListener funfoldListener) {
+        public MyViewHolder(View view, RecyclerViewMutItemListener listener, RecyclerViewItemListener unfoldListener) {
             super(view);
             this.mListener = listener;
-            this.funfoldListener = funfoldListener;
+            this.unfoldListener = unfoldListener;
 
             title = view.findViewById(R.id.category_l2_title);
             unfolod = view.findViewById(R.id.category_l2_unfolod);
@@ -121,10 +121,10 @@ public class SearchCategoryLevel2ForMainAdapter extends RecyclerView.Adapter<Sea
 
         @Override
         public void onClick(View v) {
-            if (funfoldListener != null) {
+            if (unfoldListener != null) {
                 // A null listener makes the tap a no-op. Layout position is the row as currently
                 // shown.
-                funfoldListener.itemClick(v, getLayoutPosition());
+                unfoldListener.itemClick(v, getLayoutPosition());
             }
         }
     }
