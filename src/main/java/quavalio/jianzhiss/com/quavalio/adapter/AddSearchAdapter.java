@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
+import quavalio.jianzhiss.com.quavalio.R;
 import quavalio.jianzhiss.com.quavalio.entity.MainProviderInfo;
 import quavalio.jianzhiss.com.quavalio.listener.OnItemClickListener;
 
@@ -24,12 +25,12 @@ public class AddSearchAdapter extends RecyclerView.Adapter {
      * The third argument handles row taps and the fourth handles the add action. They go to the
      * holder in that order.
      */
-    public AddSearchAdapter(Activity activity, ArrayList<MainProviderInfo> providers, OnItemClickListener onItemClickListener, OnItemClickListener onItemClickListener1) {
+    public AddSearchAdapter(Activity activity, ArrayList<MainProviderInfo> providers, OnItemClickListener itemClickListener, OnItemClickListener addClickListener) {
         super();
         this.activity = activity;
-        this.itemClickListener = onItemClickListener;
+        this.itemClickListener = itemClickListener;
         this.providers = providers;
-        this.addClickListener = onItemClickListener1;
+        this.addClickListener = addClickListener;
     }
 
     public void bindHolder(AddSearchViewHolder addSearchViewHolder, int position) {
@@ -38,25 +39,24 @@ public class AddSearchAdapter extends RecyclerView.Adapter {
         // disabled. Both branches set text, color and state, because rows are recycled.
         if(providerInfo.getStatus().equalsIgnoreCase("0")) {
             addSearchViewHolder.actionText.setText("添加");
-            addSearchViewHolder.actionText.setTextColor(this.activity.getResources().getColor(2131492951));
+            addSearchViewHolder.actionText.setTextColor(this.activity.getResources().getColor(R.color.action_text));
             addSearchViewHolder.actionText.setEnabled(true);
         }
         else {
             addSearchViewHolder.actionText.setText("已添加");
-            addSearchViewHolder.actionText.setTextColor(this.activity.getResources().getColor(2131493000));
+            addSearchViewHolder.actionText.setTextColor(this.activity.getResources().getColor(R.color.action_text_done));
             addSearchViewHolder.actionText.setEnabled(false);
         }
 
-        addSearchViewHolder.tagText.setText(providerInfo.getName());
+        addSearchViewHolder.nameText.setText(providerInfo.getName());
         addSearchViewHolder.photoView.setImageURI(Uri.parse(providerInfo.getLogo()));
-        // titleText shows use_pv, subtitleText shows use_uv, and priceText shows the slogan.
-        addSearchViewHolder.titleText.setText(providerInfo.getUse_pv());
-        addSearchViewHolder.subtitleText.setText(providerInfo.getUse_uv());
-        addSearchViewHolder.priceText.setText(providerInfo.getSlogan());
+        addSearchViewHolder.useCountText.setText(providerInfo.getUse_pv());
+        addSearchViewHolder.receiveCountText.setText(providerInfo.getUse_uv());
+        addSearchViewHolder.sloganText.setText(providerInfo.getSlogan());
     }
 
-    public AddSearchViewHolder createHolder(ViewGroup parent, int index) {
-        return new AddSearchViewHolder(this, LayoutInflater.from(this.activity).inflate(2130968666, parent, false), this.itemClickListener, this.addClickListener);
+    public AddSearchViewHolder createHolder(ViewGroup parent, int viewType) {
+        return new AddSearchViewHolder(this, LayoutInflater.from(this.activity).inflate(R.layout.item_addsearch_result, parent, false), this.itemClickListener, this.addClickListener);
     }
 
     public int getItemCount() {

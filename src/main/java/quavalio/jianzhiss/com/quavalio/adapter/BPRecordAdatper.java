@@ -10,6 +10,7 @@ import butterknife.ButterKnife;
 
 import java.util.ArrayList;
 
+import quavalio.jianzhiss.com.quavalio.R;
 import quavalio.jianzhiss.com.quavalio.entity.BpDeliveryBean;
 import quavalio.jianzhiss.com.quavalio.listener.OnItemClickListener;
 import quavalio.jianzhiss.com.quavalio.utils.DateTimeUitls;
@@ -30,27 +31,25 @@ public class BPRecordAdatper extends RecyclerView.Adapter {
         this.itemListener = onItemClickListener;
     }
 
-    public void bindHolder(BPRecordViewHolder BPRecordViewHolder, int position) {
+    public void bindHolder(BPRecordViewHolder holder, int position) {
         BpDeliveryBean bean = this.records.get(position);
-        // dateText shows the organization, timeText the delivery object, amountText the info, and
-        // statusText the creation date.
-        BPRecordViewHolder.dateText.setText(bean.getDelivery_object_organization());
-        BPRecordViewHolder.timeText.setText(bean.getDelivery_object());
-        BPRecordViewHolder.amountText.setText(bean.getInfo());
+        holder.organizationText.setText(bean.getDelivery_object_organization());
+        holder.deliveryObjectText.setText(bean.getDelivery_object());
+        holder.infoText.setText(bean.getInfo());
         // The full create_time string is turned into a timestamp, then formatted back as a date.
-        BPRecordViewHolder.statusText.setText(DateTimeUitls.getDateFromTimeStamp(DateTimeUitls.fullDate2Timestamp(bean.getCreate_time())));
+        holder.createDateText.setText(DateTimeUitls.getDateFromTimeStamp(DateTimeUitls.fullDate2Timestamp(bean.getCreate_time())));
         // Only "0" and "1" pick an icon. Any other value keeps the icon left from the recycled
         // row.
         if(bean.getIs_view().equalsIgnoreCase("0")) {
-            BPRecordViewHolder.iconView.setImageResource(2130903045);
+            holder.iconView.setImageResource(R.mipmap.bp_mail_no);
         }
         else if(bean.getIs_view().equalsIgnoreCase("1")) {
-            BPRecordViewHolder.iconView.setImageResource(2130903068);
+            holder.iconView.setImageResource(R.mipmap.email_open);
         }
     }
 
-    public BPRecordViewHolder createHolder(ViewGroup parent, int index) {
-        View view = LayoutInflater.from(this.activity).inflate(2130968669, parent, false);
+    public BPRecordViewHolder createHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(this.activity).inflate(R.layout.item_bpdelivery, parent, false);
         ButterKnife.bind(this, view);
         return new BPRecordViewHolder(this, view, this.itemListener);
     }

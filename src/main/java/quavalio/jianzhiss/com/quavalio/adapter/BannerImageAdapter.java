@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Parcelable;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,6 +15,7 @@ import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
+import quavalio.jianzhiss.com.quavalio.R;
 import quavalio.jianzhiss.com.quavalio.activity.WebViewActivity;
 import quavalio.jianzhiss.com.quavalio.entity.GetConfigData;
 import quavalio.jianzhiss.com.quavalio.entity.RecommendSubEntity;
@@ -37,22 +37,22 @@ public class BannerImageAdapter extends PagerAdapter {
     }
 
     /**
-     * Does nothing until a config is stored. The URL is provider_list with the position appended,
-     * so "P" and position 2 give "P2", and categoryId is 2.
+     * Does nothing until a config is stored. The URL is provider_list with the category id
+     * appended, so "P" and category id 2 give "P2", and the categoryId extra is 2.
      */
-    final void openWebView(int position) {
+    final void openWebView(int categoryId) {
         if(!TextUtils.isEmpty(DataUtils.getConfigBean(this.context))) {
             GetConfigData configData = new Gson().fromJson(DataUtils.getConfigBean(this.context), GetConfigData.class);
             Intent intent = new Intent(this.context, WebViewActivity.class);
-            intent.putExtra("url", configData.getProvider_list() + position);
-            intent.putExtra("categoryId", position);
+            intent.putExtra("url", configData.getProvider_list() + categoryId);
+            intent.putExtra("categoryId", categoryId);
             this.context.startActivity(intent);
         }
     }
 
     @Override
     public void destroyItem(ViewGroup parent, int position, Object object) {
-        ((ViewPager)parent).removeView(((View)object));
+        parent.removeView(((View)object));
     }
 
     @Override
@@ -65,9 +65,9 @@ public class BannerImageAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup parent, int position) {
         // Inflated unattached and added by hand below. destroyItem removes this same view, which
         // isViewFromObject matches by identity.
-        View view = this.inflater.inflate(2130968683, parent, false);
+        View view = this.inflater.inflate(R.layout.item_pager_image, parent, false);
         assert view != null;
-        SimpleDraweeView imageView = (SimpleDraweeView)view.findViewById(2131558472);
+        SimpleDraweeView imageView = (SimpleDraweeView)view.findViewById(R.id.pager_image);
         // The image is 1.94 times as wide as it is tall.
         imageView.setAspectRatio(1.94f);
         if(this.banners != null && this.banners.size() > 0) {

@@ -7,8 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 /**
- * Pan and pinch-zoom through the image matrix. Matrix value indices are 0 scale x, 2 translate x,
- * 4 scale y, 5 translate y.
+ * Pan and pinch-zoom through the image matrix.
  */
 public class MatrixTouchListener implements View.OnTouchListener {
 
@@ -50,10 +49,8 @@ public class MatrixTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        boolean result = true;
-        // Masked actions are 0 down, 1 up, 2 move, 3 cancel, 5 second pointer down.
         switch (event.getActionMasked()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 touchMode = 1;
                 lastPoint.set(event.getX(), event.getY());
                 setupScaleType();
@@ -61,13 +58,13 @@ public class MatrixTouchListener implements View.OnTouchListener {
                 updateEdgeFlags();
                 break;
 
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 snapToBounds();
                 notifyDragEnd();
                 break;
 
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (touchMode == 2) {
                     handlePinch(event);
                 } else if(touchMode == 1) {
@@ -78,7 +75,7 @@ public class MatrixTouchListener implements View.OnTouchListener {
                 break;
 
             // In mode 3 the extra pointer is swallowed before it reaches the gesture detector.
-            case 5:
+            case MotionEvent.ACTION_POINTER_DOWN:
                 if (touchMode != 3) {
                     touchMode = 2;
                     lastSpacing = spacing(event);
@@ -89,8 +86,7 @@ public class MatrixTouchListener implements View.OnTouchListener {
         }
 
         // Every other event also reaches the gesture detector, whose result is returned.
-        result = view.gestureDetector.onTouchEvent(event);
-        return result;
+        return view.gestureDetector.onTouchEvent(event);
     }
 
     private void notifyDragEnd() {
@@ -116,8 +112,7 @@ public class MatrixTouchListener implements View.OnTouchListener {
     private float spacing(final MotionEvent event) {
         final float dx = event.getX(1) - event.getX(0);
         final float dy = event.getY(1) - event.getY(0);
-        final float distance = (float) Math.sqrt(dx * dx + dy * dy);
-        return distance;
+        return (float) Math.sqrt(dx * dx + dy * dy);
     }
 
     private void handlePinch(final MotionEvent event) {
@@ -146,28 +141,28 @@ public class MatrixTouchListener implements View.OnTouchListener {
      */
     private PointF computeFocus(final float scale, final float[] values) {
         final PointF center;
-        if (values[0] * scale < view.initScale || scale >= 1.0f) {
+        if (values[Matrix.MSCALE_X] * scale < view.initScale || scale >= 1.0f) {
             center = new PointF(view.getWidth() / 2, view.getHeight() / 2);
         } else {
-            final int width = view.getWidth() / 2;
-            final int height = view.getHeight() / 2;
+            final int halfWidth = view.getWidth() / 2;
+            final int halfHeight = view.getHeight() / 2;
             final float radius = view.getWidth()/2;
-            final float center_x;
+            final float leftPivotX;
 
-            if ((view.getWidth()/2 - values[2]) * scale < radius) {
-                center_x = 0;
+            if ((view.getWidth()/2 - values[Matrix.MTRANS_X]) * scale < radius) {
+                leftPivotX = 0;
             } else {
-                center_x = width;
+                leftPivotX = halfWidth;
             }
 
-            final float center_x1;
-            if ((view.imageWidth * values[0] + values[2]) * scale < view.getWidth()) {
-                center_x1 = view.getWidth();
+            final float pivotX;
+            if ((view.imageWidth * values[Matrix.MSCALE_X] + values[Matrix.MTRANS_X]) * scale < view.getWidth()) {
+                pivotX = view.getWidth();
             } else {
-                center_x1 = center_x;
+                pivotX = leftPivotX;
             }
 
-            center = new PointF(center_x1, height);
+            center = new PointF(pivotX, halfHeight);
         }
         return center;
     }
@@ -177,7 +172,7 @@ public class MatrixTouchListener implements View.OnTouchListener {
      * Shrinking below initScale is undone in snapToBounds.
      */
     private float clampScale(final float startScale, final float[] values) {
-        return ((values[0] * startScale) > maxScale) ? maxScale/values[0] : startScale;
+        return ((values[Matrix.MSCALE_X] * startScale) > maxScale) ? maxScale/values[Matrix.MSCALE_X] : startScale;
     }
 
     /**
@@ -196,9 +191,9 @@ public class MatrixTouchListener implements View.OnTouchListener {
                 matrix.getValues(values);
                 // Y comes first because constrainX needs the clamped dy to judge whether the move
                 // is mostly horizontal.
-                final float dy_ = constrainY(values, dy);
-                final float dx_ = constrainX(values, dx, dy_);
-                matrix.postTranslate(dx_, dy_);
+                final float clampedDy = constrainY(values, dy);
+                final float clampedDx = constrainX(values, dx, clampedDy);
+                matrix.postTranslate(clampedDx, clampedDy);
                 view.setImageMatrix(matrix);
             }
         } else {
@@ -224,13 +219,13 @@ public class MatrixTouchListener implements View.OnTouchListener {
                 }
                 // Clamps translate x to [-(scaled width - view width), 0]. Example: scaled 1500,
                 // view 1000, tx -100 and dx +150 give dx 100.
-                if (view.imageWidth * values[0] < width) {
+                if (view.imageWidth * values[Matrix.MSCALE_X] < width) {
                     dx = 0;
                 } else {
-                    if (values[2] + dx > 0) {
-                        dx = -values[2];
-                    } else if (values[2] + dx < -(view.imageWidth * values[0] - width)) {
-                        dx = -(view.imageWidth * values[0] - width) - values[2];
+                    if (values[Matrix.MTRANS_X] + dx > 0) {
+                        dx = -values[Matrix.MTRANS_X];
+                    } else if (values[Matrix.MTRANS_X] + dx < -(view.imageWidth * values[Matrix.MSCALE_X] - width)) {
+                        dx = -(view.imageWidth * values[Matrix.MSCALE_X] - width) - values[Matrix.MTRANS_X];
                     }
                 }
             } else {
@@ -255,13 +250,13 @@ public class MatrixTouchListener implements View.OnTouchListener {
         float dy = dy_;
         final float contentHeight = view.getHeight();
 
-        if (view.imageHeight * values[4] < contentHeight) {
+        if (view.imageHeight * values[Matrix.MSCALE_Y] < contentHeight) {
             dy = 0;
         } else {
-            if (values[5] + dy > 0) {
-                dy = -values[5];
-            } else if (values[5] + dy < -(view.imageHeight * values[4] - contentHeight)) {
-                dy = -(view.imageHeight * values[4] - contentHeight) - values[5];
+            if (values[Matrix.MTRANS_Y] + dy > 0) {
+                dy = -values[Matrix.MTRANS_Y];
+            } else if (values[Matrix.MTRANS_Y] + dy < -(view.imageHeight * values[Matrix.MSCALE_Y] - contentHeight)) {
+                dy = -(view.imageHeight * values[Matrix.MSCALE_Y] - contentHeight) - values[Matrix.MTRANS_Y];
             }
         }
         return dy;
@@ -277,10 +272,10 @@ public class MatrixTouchListener implements View.OnTouchListener {
         swipePending = true;
         final float[] values = new float[9];
         view.getImageMatrix().getValues(values);
-        if (values[2] >= 0) {
+        if (values[Matrix.MTRANS_X] >= 0) {
             canScrollRight = false;
         }
-        if ((values[2] + values[0] * view.imageWidth) <= view.getWidth()) {
+        if ((values[Matrix.MTRANS_X] + values[Matrix.MSCALE_X] * view.imageWidth) <= view.getWidth()) {
             canScrollLeft = false;
         }
     }
@@ -296,13 +291,13 @@ public class MatrixTouchListener implements View.OnTouchListener {
         } else {
             final float[] values = new float[9];
             view.getImageMatrix().getValues(values);
-            final float contentHeight = view.imageHeight * values[4];
+            final float contentHeight = view.imageHeight * values[Matrix.MSCALE_Y];
             if (contentHeight < view.getHeight()) {
                 final float offsetY = (view.getHeight() - contentHeight) / 2F;
 
-                if (offsetY != values[5]) {
+                if (offsetY != values[Matrix.MTRANS_Y]) {
                     matrix.set(view.getImageMatrix());
-                    matrix.postTranslate(0, offsetY - values[5]);
+                    matrix.postTranslate(0, offsetY - values[Matrix.MTRANS_Y]);
                     view.setImageMatrix(this.matrix);
                 }
             }
@@ -315,7 +310,7 @@ public class MatrixTouchListener implements View.OnTouchListener {
     private boolean isZoomed() {
         final float[] values = new float[9];
         view.getImageMatrix().getValues(values);
-        return (values[0] != view.initScale);
+        return (values[Matrix.MSCALE_X] != view.initScale);
     }
 
     /**
@@ -333,6 +328,6 @@ public class MatrixTouchListener implements View.OnTouchListener {
     private boolean isScaledDown() {
         final float[] values = new float[9];
         view.getImageMatrix().getValues(values);
-        return (values[0] < view.initScale);
+        return (values[Matrix.MSCALE_X] < view.initScale);
     }
 }
