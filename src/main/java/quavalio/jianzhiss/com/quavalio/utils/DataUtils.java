@@ -10,13 +10,11 @@ import android.text.TextUtils;
 public class DataUtils {
 
 	public static String getCID(Context context) {
-		String rs = SharePreferenceTools.get(context, "cid");
-		return rs;
+		return SharePreferenceTools.get(context, "cid");
 	}
 
 	public static String getCookie(Context context) {
-		String rs = SharePreferenceTools.get(context, "Cookie");
-		return rs;
+		return SharePreferenceTools.get(context, "Cookie");
 	}
 
 	/**
@@ -24,28 +22,23 @@ public class DataUtils {
 	 * and home3.
 	 */
 	public static String gethome1(Context context) {
-		String val = SharePreferenceTools.get(context, "home1md5");
-		return val;
+		return SharePreferenceTools.get(context, "home1md5");
 	}
 
 	public static String gethome2(Context context) {
-		String val = SharePreferenceTools.get(context, "home2md5");
-		return val;
+		return SharePreferenceTools.get(context, "home2md5");
 	}
 
 	public static String gethome3(Context context) {
-		String val = SharePreferenceTools.get(context, "home3md5");
-		return val;
+		return SharePreferenceTools.get(context, "home3md5");
 	}
 
 	public static String getConfigBean(Context context) {
-		String val = SharePreferenceTools.get(context, "storeConfigBean");
-		return val;
+		return SharePreferenceTools.get(context, "storeConfigBean");
 	}
 
 	public static String getDate(Context context) {
-		String val = SharePreferenceTools.get(context, "date");
-		return val;
+		return SharePreferenceTools.get(context, "date");
 	}
 
 	public static long getDownloadId(Context context) {
@@ -57,26 +50,22 @@ public class DataUtils {
 	 * case. After storeGuide this is false until DeviceInfo.v returns a different value.
 	 */
 	public static boolean getGuide(Context context) {
-		boolean rs = TextUtils.isEmpty(SharePreferenceTools.get(context,
+		return TextUtils.isEmpty(SharePreferenceTools.get(context,
                 "guide_cookie"))
 				|| !SharePreferenceTools.get(context, "guide_cookie")
 						.equalsIgnoreCase(DeviceInfo.v(context));
-		return rs;
 	}
 
 	public static String getMobile(Context context) {
-		String mobile = SharePreferenceTools.get(context, "mobile");
-		return mobile;
+		return SharePreferenceTools.get(context, "mobile");
 	}
 
 	public static String getVersionInfo(Context context) {
-		String mobile = SharePreferenceTools.get(context, "version");
-		return mobile;
+		return SharePreferenceTools.get(context, "version");
 	}
 
 	public static String getbpId(Context context) {
-		String val = SharePreferenceTools.get(context, "bpid");
-		return val;
+		return SharePreferenceTools.get(context, "bpid");
 	}
 
 	public static void storeCID(Context context, String value) {

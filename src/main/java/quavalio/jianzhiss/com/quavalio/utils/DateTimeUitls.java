@@ -17,8 +17,7 @@ public class DateTimeUitls {
 
     public static String dateToString(Date date) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        String str = format.format(date);
-        return str;
+        return format.format(date);
     }
 
     /**
@@ -90,8 +89,7 @@ public class DateTimeUitls {
     }
 
     public static SimpleDateFormat getDateFormatForDiary() {
-        SimpleDateFormat df = new SimpleDateFormat(DATEFORMAT_DIARY);
-        return df;
+        return new SimpleDateFormat(DATEFORMAT_DIARY);
     }
 
     /**
