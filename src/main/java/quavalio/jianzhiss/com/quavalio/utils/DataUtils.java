@@ -93,15 +93,15 @@ public class DataUtils {
 				DeviceInfo.v(context));
 	}
 
-	public static void storeMobile(Context context, String imei) {
-		SharePreferenceTools.store(context, "mobile", imei);
+	public static void storeMobile(Context context, String mobile) {
+		SharePreferenceTools.store(context, "mobile", mobile);
 	}
 	public static void storeRespCache(Context context, String cacheUri) {
 		SharePreferenceTools.store(context,"cache",cacheUri);
 	}
 
-	public static void storeVersionInfo(Context context, String imei) {
-		SharePreferenceTools.store(context, "version", imei);
+	public static void storeVersionInfo(Context context, String version) {
+		SharePreferenceTools.store(context, "version", version);
 	}
 
 	public static void storebpId(Context context, String value) {

@@ -197,11 +197,11 @@ public class ApiService {
     }
 
     //改变“我的常用”排序
-    public void modifyCommonRank(Context context,String token, RequestQueue requestQueue, ModifyCommonRankReq getCommonReq, ResponseListener<ModifyCommonRankResp> responseListener){
+    public void modifyCommonRank(Context context,String token, RequestQueue requestQueue, ModifyCommonRankReq modifyCommonRankReq, ResponseListener<ModifyCommonRankResp> responseListener){
         String url = WebUrlBuilder.getApiUrl() + "my/modifyCommonRank";
         // The response is parsed as ModifyCommonRankResp, which webViewLog also uses. A change to
         // that class affects both calls.
-        requestQueue.add(new JBHRequest<>(context,url,token,getCommonReq,ModifyCommonRankResp.class,responseListener).getRequest());
+        requestQueue.add(new JBHRequest<>(context,url,token,modifyCommonRankReq,ModifyCommonRankResp.class,responseListener).getRequest());
     }
 
     //用户修改密码
