@@ -33,10 +33,10 @@ class BridgeWebViewClient extends WebViewClient {
 
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
-        String url1 = WebUrlBuilder.addCommonParams(webView.context,url);
+        String urlWithParams = WebUrlBuilder.addCommonParams(webView.context,url);
         super.onPageStarted(view, url, favicon);
-        webView.currentUrl = url1;
-        new Thread(new SaveFileTask(this, url1)).start();
+        webView.currentUrl = urlWithParams;
+        new Thread(new SaveFileTask(this, urlWithParams)).start();
     }
 
     @Override
@@ -48,37 +48,37 @@ class BridgeWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        String url1 = WebUrlBuilder.addCommonParams(webView.context,url);
-        String str;
+        String urlWithParams = WebUrlBuilder.addCommonParams(webView.context,url);
+        String rewrittenUrl;
         boolean bIsLoadUrl = true;
         try {
-            String s = URLDecoder.decode(url1, "UTF-8");
-            if (s.startsWith("yy://return/")) {
-                webView.handleReturnData(s);
-            } else if (s.startsWith("yy://")) {
+            String decodedUrl = URLDecoder.decode(urlWithParams, "UTF-8");
+            if (decodedUrl.startsWith("yy://return/")) {
+                webView.handleReturnData(decodedUrl);
+            } else if (decodedUrl.startsWith("yy://")) {
                 webView.flushMessageQueue();
 
-            } else if (s.startsWith("http") || s.startsWith("https")) {
-                String url2 = WebUrlBuilder.addCommonParams(webView.context,s);
-                TextTools.appendSaveFileRandom(webView.context, url2);
-                bIsLoadUrl = super.shouldOverrideUrlLoading(view, url2);
+            } else if (decodedUrl.startsWith("http") || decodedUrl.startsWith("https")) {
+                String decodedUrlWithParams = WebUrlBuilder.addCommonParams(webView.context,decodedUrl);
+                TextTools.appendSaveFileRandom(webView.context, decodedUrlWithParams);
+                bIsLoadUrl = super.shouldOverrideUrlLoading(view, decodedUrlWithParams);
             } else {
                 // Other schemes are rewritten to http and handed to an external viewer
-                String msg;
-                if (s.startsWith("intent"))
-                    str = s.replace("intent", "http");
+                String viewUrl;
+                if (decodedUrl.startsWith("intent"))
+                    rewrittenUrl = decodedUrl.replace("intent", "http");
                 else
-                    str = s;
+                    rewrittenUrl = decodedUrl;
 
-                if (str.startsWith("tctravel")) {
-                    msg = str.replace("tctravel", "http");
+                if (rewrittenUrl.startsWith("tctravel")) {
+                    viewUrl = rewrittenUrl.replace("tctravel", "http");
                 } else {
-                    msg = str;
+                    viewUrl = rewrittenUrl;
                 }
 
                 try {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    Uri uri = Uri.parse(msg);
+                    Uri uri = Uri.parse(viewUrl);
                     intent.setData(uri);
                     webView.context.startActivity(intent);
                 } catch (Exception ex) {
