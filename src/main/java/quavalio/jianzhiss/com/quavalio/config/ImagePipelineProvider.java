@@ -15,13 +15,13 @@ public class ImagePipelineProvider {
         DiskCacheConfig.Builder builder = DiskCacheConfig.newBuilder();
 
         // Small images go to the app cache dir with the builder's default size limits.
-        DiskCacheConfig diskCacheConfig = builder.setBaseDirectoryPath(context
+        DiskCacheConfig smallImageDiskCacheConfig = builder.setBaseDirectoryPath(context
                 .getApplicationContext().getCacheDir())
                 .setBaseDirectoryName("quavalio/cache/images").build();
 
         // The main cache lives on external storage, capped at 50 MB (52428800 = 50 × 1024 × 1024)
         // and 25 MB when disk space is low.
-        DiskCacheConfig diskCacheConfig2 = DiskCacheConfig
+        DiskCacheConfig mainDiskCacheConfig = DiskCacheConfig
                 .newBuilder()
                 .setBaseDirectoryPath(
                         Environment.getExternalStorageDirectory()
@@ -33,8 +33,8 @@ public class ImagePipelineProvider {
                 .build();
 
         return ImagePipelineConfig.newBuilder(context)
-                .setMainDiskCacheConfig(diskCacheConfig2)
-                .setSmallImageDiskCacheConfig(diskCacheConfig).build();
+                .setMainDiskCacheConfig(mainDiskCacheConfig)
+                .setSmallImageDiskCacheConfig(smallImageDiskCacheConfig).build();
     }
 
     public static ImagePipelineConfig getImagePipelineConfig(Context context) {
