@@ -131,13 +131,13 @@ public class JBHRequest<T> {
 		for (Field f : c.getDeclaredFields()) {
 			String name = f.getName();
 			try {
-				boolean b = f.isAccessible();
+				boolean wasAccessible = f.isAccessible();
 				f.setAccessible(true);
 				Object value = f.get(obj);
 				if(value!=null){
 					map.put(name, value.toString());
 				}
-				f.setAccessible(b);
+				f.setAccessible(wasAccessible);
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();
 			} catch (IllegalAccessException e) {
@@ -160,13 +160,13 @@ public class JBHRequest<T> {
         for (Field f : clz.getDeclaredFields()) {
             String name = f.getName();
             try {
-                boolean b = f.isAccessible();
+                boolean wasAccessible = f.isAccessible();
                 f.setAccessible(true);
                 Object value = f.get(obj);
                 if (value != null) {
                     buffer.append("&" + name + "=" + value.toString());
                 }
-                f.setAccessible(b);
+                f.setAccessible(wasAccessible);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             } catch (IllegalAccessException e) {
