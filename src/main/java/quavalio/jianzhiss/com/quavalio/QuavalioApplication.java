@@ -194,14 +194,14 @@ public class QuavalioApplication extends Application
     /**
      * 退出除当前activity之外的activity
      *
-     * @param i
+     * @param current
      */
-    public void finishOtherActivities(Activity i)
+    public void finishOtherActivities(Activity current)
     {
         for (Activity a : activities)
         {
             // Compares by reference, so only that exact instance stays open.
-            if (a != i)
+            if (a != current)
             {
                 a.finish();
             }
