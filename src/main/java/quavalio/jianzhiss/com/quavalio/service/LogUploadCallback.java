@@ -23,8 +23,7 @@ class LogUploadCallback implements ResponseListener {
 	public void handleResponse(ModifyCommonRankResp resp) {
 		// Error code "0" means success; only then is the cache trimmed, on a new thread.
 		if (resp.getErrCode().equalsIgnoreCase("0")) {
-			Thread temp = new Thread(new CleanupTask(this));
-			temp.start();
+			new Thread(new CleanupTask(this)).start();
 		}
 
 	}

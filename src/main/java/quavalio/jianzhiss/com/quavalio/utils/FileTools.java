@@ -46,7 +46,7 @@ public class FileTools {
 				}
 			}
 		}
-		return new String(tempbytes).toString();
+		return new String(tempbytes);
 	}
 
 	/**

@@ -19,8 +19,7 @@ public class TimeCountListener extends CountDownTimer {
 	@Override
 	public void onFinish() {// 计时完毕时触发
 		mButton.setEnabled(true);
-		CharSequence text = "获取验证码";
-		mButton.setText(text);
+		mButton.setText("获取验证码");
 		TimeCountListener.this.cancel();
 	}
 
@@ -28,8 +27,7 @@ public class TimeCountListener extends CountDownTimer {
 	public void onTick(long millisUntilFinished) {// 计时过程显示
 		mButton.setEnabled(false);
 		// Integer division truncates, e.g. 59500 ms shows "59s后重发".
-		CharSequence text = millisUntilFinished / 1000 + "s后重发";
-		mButton.setText(text);
+		mButton.setText(millisUntilFinished / 1000 + "s后重发");
 	}
 
 }
