@@ -42,19 +42,19 @@ public class DateTimeUitls {
      */
     public static int getAgeofMonth(String birthday, String expectedBirthDate) {
 
-        String[] temp = birthday.split("-");
-        String[] temp1 = expectedBirthDate.split("-");
+        String[] birthdayParts = birthday.split("-");
+        String[] expectedParts = expectedBirthDate.split("-");
 
-        int byear = Integer.valueOf(temp[0]);
-        int eyear = Integer.valueOf(temp1[0]);
+        int byear = Integer.valueOf(birthdayParts[0]);
+        int eyear = Integer.valueOf(expectedParts[0]);
         // 判断月
 
-        int bmonth = Integer.valueOf(temp[1]);
-        int emonth = Integer.valueOf(temp1[1]);
+        int bmonth = Integer.valueOf(birthdayParts[1]);
+        int emonth = Integer.valueOf(expectedParts[1]);
         // 判断日
 
-        int bday = Integer.valueOf(temp[2]);
-        int eday = Integer.valueOf(temp1[2]);
+        int bday = Integer.valueOf(birthdayParts[2]);
+        int eday = Integer.valueOf(expectedParts[2]);
 
         int y = 0;
         int m = 0;
