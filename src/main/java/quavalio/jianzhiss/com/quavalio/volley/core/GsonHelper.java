@@ -12,9 +12,8 @@ public class GsonHelper<T> {
 
     private final Gson gson = new Gson();
 
-    @SuppressWarnings("unchecked")
     public JsonResult<T> fromJson(String json, Class<T> clazz) {
         Type type = TypeToken.getParameterized(JsonResult.class, clazz).getType();
-        return (JsonResult<T>) gson.fromJson(json, type);
+        return gson.fromJson(json, type);
     }
 }
