@@ -63,15 +63,15 @@ public class FileTools {
 			String fileName) {
 		FileOutputStream fos = null;
 		try {
-			File file = new File(filePath);
+			File dir = new File(filePath);
 			// Creates missing directories first. filePath must end with a separator, because
 			// fileName is appended to it directly.
-			if (!file.exists()) {
-				file.mkdirs();
+			if (!dir.exists()) {
+				dir.mkdirs();
 			}
-			File file1 = new File(filePath + fileName);
+			File file = new File(filePath + fileName);
 			// Overwrites any existing file; the text is encoded with the platform default charset.
-			fos = new FileOutputStream(file1);
+			fos = new FileOutputStream(file);
 			fos.write(jsonInfo.getBytes());
 			fos.flush();
 		} catch (FileNotFoundException e) {

@@ -64,9 +64,9 @@ public class PhotoUtils {
     {
         // dirsPath is relative to PATH_PHOTO. Both the album folder and its thumbnail subfolder
         // are created.
-        String Path = PATH_PHOTO + dirsPath;
-        makeDirs(Path);
-        makeDirs(getThumbPath(Path));
+        String albumPath = PATH_PHOTO + dirsPath;
+        makeDirs(albumPath);
+        makeDirs(getThumbPath(albumPath));
     }
 
     /**

@@ -44,13 +44,13 @@ public class TextTools {
 		}
 
 		// 打开文件
-		File f1 = new File(filePath);
+		File textFile = new File(filePath);
 		// 如果path是传递过来的参数，可以做一个非目录的判断
-		if (f1.isDirectory()) {
+		if (textFile.isDirectory()) {
 			Log.d("TestFile", "The File doesn't not exist.");
 		} else {
 			try {
-				InputStream instream = new FileInputStream(f1);
+				InputStream instream = new FileInputStream(textFile);
 				if (instream != null) {
 					// Decodes with the platform default charset.
 					InputStreamReader inputreader = new InputStreamReader(
