@@ -19,6 +19,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.google.gson.Gson;
+import com.mugen.Mugen;
+import com.mugen.attachers.BaseAttacher;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -81,7 +83,7 @@ public class AddCommonActivity extends BaseListActivity implements View.OnClickL
      * Set to true when httpSearch queues a request.
      */
     boolean isLoading;
-    com.mugen.attachers.BaseAttacher attacher;//分页管理
+    BaseAttacher attacher;//分页管理
     protected InputMethodManager manager;
 
     /**
@@ -180,7 +182,7 @@ public class AddCommonActivity extends BaseListActivity implements View.OnClickL
      */
     private void setMugen() {
         // Attaches AddCommonLoadMoreListener to the search result list for paging.
-        attacher = com.mugen.Mugen.with(searchResultRecyclerView, new AddCommonLoadMoreListener(this)).start();
+        attacher = Mugen.with(searchResultRecyclerView, new AddCommonLoadMoreListener(this)).start();
         attacher.setLoadMoreEnabled(true);
         attacher.setLoadMoreOffset(2);
     }

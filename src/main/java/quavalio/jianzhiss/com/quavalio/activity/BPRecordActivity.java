@@ -14,6 +14,9 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
+import com.mugen.Mugen;
+import com.mugen.attachers.BaseAttacher;
+
 import java.util.ArrayList;
 
 import quavalio.jianzhiss.com.quavalio.R;
@@ -54,7 +57,7 @@ public class BPRecordActivity extends BaseActivity implements View.OnClickListen
      */
     ArrayList<BpDeliveryBean> list = new ArrayList<>();
 
-    com.mugen.attachers.BaseAttacher attacher2;
+    BaseAttacher attacher2;
     BPRecordAdatper adatper;
     boolean category2IsLoading;
     /**
@@ -166,7 +169,7 @@ public class BPRecordActivity extends BaseActivity implements View.OnClickListen
      * after the layout manager is set.
      */
     private void setMuge() {
-        attacher2 = com.mugen.Mugen.with(BprecordList, new BPRecordLoadMoreListener(this))
+        attacher2 = Mugen.with(BprecordList, new BPRecordLoadMoreListener(this))
                 .start();
         attacher2.setLoadMoreEnabled(true);
         attacher2.setLoadMoreOffset(3);

@@ -19,6 +19,8 @@ import android.widget.Toast;
 import butterknife.Bind;
 
 import com.google.gson.Gson;
+import com.mugen.Mugen;
+import com.mugen.attachers.BaseAttacher;
 
 import java.util.ArrayList;
 
@@ -50,7 +52,7 @@ public class CategoryActivity extends BaseActivity implements View.OnClickListen
     boolean V3hasMoreData = true;
     private int v3page = 1;
     LoadingListener V3mListener;
-    private com.mugen.attachers.BaseAttacher V3attacher;
+    private BaseAttacher V3attacher;
     boolean V3isLoading;
 
     String name = "";
@@ -98,7 +100,7 @@ public class CategoryActivity extends BaseActivity implements View.OnClickListen
     boolean noContains = false;
 
     int V2position;
-    private com.mugen.attachers.BaseAttacher V2attacher;
+    private BaseAttacher V2attacher;
     boolean V2isLoading;
     private LoadingListener V2mListener;
 
@@ -268,14 +270,14 @@ public class CategoryActivity extends BaseActivity implements View.OnClickListen
 
     private void setV2Mugen() {
         V2attacher =
-                com.mugen.Mugen.with(category2, new CategoryLevel2LoadMoreCallback(this)).start();
+                Mugen.with(category2, new CategoryLevel2LoadMoreCallback(this)).start();
         V2attacher.setLoadMoreEnabled(true);
         V2attacher.setLoadMoreOffset(2);
     }
 
     private void setV3Mugen() {
         V3attacher =
-                com.mugen.Mugen.with(category3, new CategoryLevel3LoadMoreCallback(this)).start();
+                Mugen.with(category3, new CategoryLevel3LoadMoreCallback(this)).start();
         V3attacher.setLoadMoreEnabled(true);
         V3attacher.setLoadMoreOffset(2);
     }

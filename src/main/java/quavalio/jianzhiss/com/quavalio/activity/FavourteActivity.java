@@ -24,6 +24,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.google.gson.Gson;
+import com.mugen.Mugen;
+import com.mugen.attachers.BaseAttacher;
 
 import java.util.ArrayList;
 
@@ -92,7 +94,7 @@ public class FavourteActivity extends BaseActivity implements
 	ArrayList<CollectListBody> list = new ArrayList<>(),testTempList;
 	FavouriteAdapter adatper;
 	boolean isSearching,isLoading;
-	com.mugen.attachers.BaseAttacher attacher;
+	BaseAttacher attacher;
 	/**
 	 * Index of the last long-pressed row. The remove_del branch of onClick deletes list.get(pos),
 	 * so it is always read against list, not searchList.
@@ -342,7 +344,7 @@ public class FavourteActivity extends BaseActivity implements
 	/*设置mugen*/
 	private void setMugen() {
 		// Attaches FavouriteLoadMoreCallback to the recycler view for load-more paging.
-		attacher = com.mugen.Mugen.with(favouriteRecyclerview,
+		attacher = Mugen.with(favouriteRecyclerview,
 				new FavouriteLoadMoreCallback(this))
 				.start();
 		attacher.setLoadMoreEnabled(true);

@@ -23,6 +23,8 @@ import butterknife.Bind;
 import com.andview.refreshview.XRefreshView;
 import com.andview.refreshview.XRefreshViewFooter;
 import com.google.gson.Gson;
+import com.mugen.Mugen;
+import com.mugen.attachers.BaseAttacher;
 import com.stats.agent.StatsAgent;
 
 import java.io.UnsupportedEncodingException;
@@ -83,7 +85,7 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
    ArrayList<MainProviderBody> category_list = new ArrayList<>();
    ArrayList<MainProviderInfo> provider_list = new ArrayList<>();
 
-   com.mugen.attachers.BaseAttacher attacher;
+   BaseAttacher attacher;
 
    boolean isLoading;
    boolean edittextHasFoucs = true;
@@ -182,7 +184,7 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
     * Attaches SearchResultLoadMoreListener to recyclerView through attacher.
     */
    private void setMuge() {
-      attacher = com.mugen.Mugen.with(recyclerView, new SearchResultLoadMoreListener(this)).start();
+      attacher = Mugen.with(recyclerView, new SearchResultLoadMoreListener(this)).start();
       attacher.setLoadMoreEnabled(true);
       attacher.setLoadMoreOffset(1);
    }
