@@ -84,10 +84,7 @@ public class BPRecordActivity extends BaseActivity implements View.OnClickListen
     RelativeLayout errorLayout;
     @Bind(R.id.server_nothing_layout)
     RelativeLayout serverNothingLayout;
-    /**
-     * Uses the same literal id that the ViewBinder binds to this field.
-     */
-    @Bind(2131558817)
+    @Bind(R.id.layout_servernotwork_CategoryActivity_buttom)
     TextView serverNothingOtherinfo;
     @Bind(R.id.no_net_reload)
     TextView noNetReload;
@@ -203,11 +200,11 @@ public class BPRecordActivity extends BaseActivity implements View.OnClickListen
         noNetReload.setOnClickListener(this);
 
         BprecordList.setLayoutManager(new LinearLayoutManager(this));
-        all = new BPJTabButton(this, 2130837579, 2131493130);
+        all = new BPJTabButton(this, R.drawable.bp_tab_left_selector, R.color.tab_text_selector);
         all.setTitle(titles[0]);
-        has = new BPJTabButton(this, 2130837666, 2131493130);
+        has = new BPJTabButton(this, R.drawable.tab_bg_selector, R.color.tab_text_selector);
         has.setTitle(titles[1]);
-        hasnot = new BPJTabButton(this, 2130837580, 2131493130);
+        hasnot = new BPJTabButton(this, R.drawable.bp_tab_right_selector, R.color.tab_text_selector);
         hasnot.setTitle(titles[2]);
         bpJtablayout.addTab(all);
         bpJtablayout.addTab(has);
@@ -228,7 +225,7 @@ public class BPRecordActivity extends BaseActivity implements View.OnClickListen
     }
     @Override
     protected int getLayoutId() {
-        return 2130968610;
+        return R.layout.activity_bprecord;
     }
     /**
      * The image's background must be an AnimationDrawable, or the cast throws ClassCastException.
@@ -267,7 +264,7 @@ public class BPRecordActivity extends BaseActivity implements View.OnClickListen
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
-        getMenuInflater().inflate(2131623937, menu);
+        getMenuInflater().inflate(R.menu.menu_bprecord, menu);
         return true;
     }
 

@@ -76,7 +76,7 @@ public abstract class Base4MainActivity extends AppCompatActivity {
      */
     protected void lanuchActivityForResult(Intent intent, int requestCode) {
         startActivityForResult(intent, requestCode);
-        overridePendingTransition(2131034145, 2131034144);
+        overridePendingTransition(R.anim.activity_open_enter, R.anim.activity_open_exit);
 
     }
 
@@ -127,7 +127,7 @@ public abstract class Base4MainActivity extends AppCompatActivity {
             setContentView(getLayoutId());
         }
         ButterKnife.bind(this);
-        getWindow().setBackgroundDrawableResource(2131492881);
+        getWindow().setBackgroundDrawableResource(R.color.window_background);
         mToolBar = (RelativeLayout) findViewById(R.id.toolbar);
         titleLayout = (LinearLayout) findViewById(R.id.titleLayout);
 
@@ -136,7 +136,7 @@ public abstract class Base4MainActivity extends AppCompatActivity {
         toolBarTextView.setText(getTitle());
         mBackImageView = (LinearLayout) findViewById(R.id.back_ll);
         navIcon = (ImageView) findViewById(R.id.navIcon);
-        navIcon.setImageResource(2130903094);
+        navIcon.setImageResource(R.mipmap.nav_back);
         mBackImageView.setOnClickListener(new Base4MainBackListener(this));
     }
 
@@ -336,13 +336,13 @@ public abstract class Base4MainActivity extends AppCompatActivity {
      */
     protected void lanuchAcitvity(Intent it) {
         startActivity(it);
-        overridePendingTransition(2131034145, 2131034144);
+        overridePendingTransition(R.anim.activity_open_enter, R.anim.activity_open_exit);
     }
 
     protected void finishActivity() {
         finish();
         // Exit transition pair; it differs from the one used on launch.
-        overridePendingTransition(2131034143, 2131034146);
+        overridePendingTransition(R.anim.activity_close_enter, R.anim.activity_close_exit);
     }
 
     @Override
@@ -406,10 +406,10 @@ public abstract class Base4MainActivity extends AppCompatActivity {
         // the generic system-error message.
         switch (errCode) {
             case "99999":
-                startErrorDialog(getString(2131099676));
+                startErrorDialog(getString(R.string.common_error_emergency));
                 break;
             case "10310":
-                startErrorDialog(getString(2131099674));
+                startErrorDialog(getString(R.string.common_device_exceed_limit));
                 break;
             case "10175":
                 startErrorDialog("名称已经被推荐");
@@ -418,91 +418,91 @@ public abstract class Base4MainActivity extends AppCompatActivity {
                 startErrorDialog("名称已存在");
                 break;
             case "10350":
-                startErrorDialog(getString(2131099708));
+                startErrorDialog(getString(R.string.feedback_toomuch));
                 break;
             case "10100":
-                startErrorDialog(getString(2131099691));
+                startErrorDialog(getString(R.string.common_phone_is_invalid));
                 break;
             case "10101":
-                startErrorDialog(getString(2131099692));
+                startErrorDialog(getString(R.string.common_pwd_is_invalid));
                 break;
             case "10102":
-                startErrorDialog(getString(2131099675));
+                startErrorDialog(getString(R.string.common_email_is_invalid));
                 break;
             case "10107":
-                startErrorDialog(getString(2131099684));
+                startErrorDialog(getString(R.string.common_keywords_is_invalid));
                 break;
             case "10306":
-                startErrorDialog(getString(2131099674));
+                startErrorDialog(getString(R.string.common_device_exceed_limit));
                 break;
             case "10113":
-                startErrorDialog(getString(2131099673));
+                startErrorDialog(getString(R.string.common_content_invalid));
                 break;
             case "10114":
-                startErrorDialog(getString(2131099682));
+                startErrorDialog(getString(R.string.common_img_too_big));
                 break;
             case "10305":
-                startErrorDialog(getString(2131099690));
+                startErrorDialog(getString(R.string.common_phone_exceed_limit));
                 break;
             case "10003":
-                startErrorDialog(getString(2131099718));
+                startErrorDialog(getString(R.string.lcak_cookie));
                 break;
             case "10004":
-                startErrorDialog(getString(2131099762));
+                startErrorDialog(getString(R.string.token_format_wrong));
                 break;
             case "10005":
-                startErrorDialog(getString(2131099763));
+                startErrorDialog(getString(R.string.token_sign_wrong));
                 break;
             case "10006":
-                startErrorDialog(getString(2131099700));
+                startErrorDialog(getString(R.string.common_token_timeout));
                 break;
             case "9002":
-                startErrorDialog(getString(2131099695));
+                startErrorDialog(getString(R.string.common_servererror));
                 break;
             case "9001":
-                startErrorDialog(getString(2131099699));
+                startErrorDialog(getString(R.string.common_time_out));
                 break;
             case "9003":
-                startErrorDialog(getString(2131099687));
+                startErrorDialog(getString(R.string.common_no_net));
                 break;
             case "10307":
-                startErrorDialog(getString(2131099678));
+                startErrorDialog(getString(R.string.common_failed_not_send));
                 break;
             case "10007":
-                startErrorDialog(getString(2131099683));
+                startErrorDialog(getString(R.string.common_inner_system_error));
                 break;
             case "10340":
-                startErrorDialog(getString(2131099680));
+                startErrorDialog(getString(R.string.common_has_collected));
                 break;
             case "10110":
-                startErrorDialog(getString(2131099672));
+                startErrorDialog(getString(R.string.common_collectid_invalid));
                 break;
             case "10111":
-                startErrorDialog(getString(2131099677));
+                startErrorDialog(getString(R.string.common_fail_upload_image));
                 break;
             case "10300":
-                startErrorDialog(getString(2131099697));
+                startErrorDialog(getString(R.string.common_short_message_expire));
                 break;
             case "10301":
-                startErrorDialog(getString(2131099696));
+                startErrorDialog(getString(R.string.common_short_message_error));
                 break;
             case "10302":
-                startErrorDialog(getString(2131099701));
+                startErrorDialog(getString(R.string.common_user_exist));
                 break;
             case "10303":
-                startErrorDialog(getString(2131099702));
+                startErrorDialog(getString(R.string.common_user_not_exist));
                 break;
             case "10308":
-                startErrorDialog(getString(2131099692));
+                startErrorDialog(getString(R.string.common_pwd_is_invalid));
                 break;
             case "10309":
-                startErrorDialog(getString(2131099698));
+                startErrorDialog(getString(R.string.common_short_message_too_often));
                 break;
             case "10112":
-                startErrorDialog(getString(2131099679));
+                startErrorDialog(getString(R.string.common_file_invalid));
                 break;
             case "10115":
-                startErrorDialog(getString(2131099681));
+                startErrorDialog(getString(R.string.common_img_not_support));
                 break;
 
             default:

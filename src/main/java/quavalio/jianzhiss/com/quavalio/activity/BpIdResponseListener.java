@@ -3,6 +3,7 @@ package quavalio.jianzhiss.com.quavalio.activity;
 import android.os.Handler;
 import android.text.TextUtils;
 
+import quavalio.jianzhiss.com.quavalio.R;
 import quavalio.jianzhiss.com.quavalio.entity.GetBpIdResp;
 import quavalio.jianzhiss.com.quavalio.utils.DataUtils;
 import quavalio.jianzhiss.com.quavalio.utils.Udebug;
@@ -38,7 +39,7 @@ class BpIdResponseListener implements ResponseListener{
 			// Error 10003 clears the cookies before showing the dialog, then opens the login
 			// screen one second later.
 			activity.clearAllCookie();
-			activity.startErrorDialog(activity.getString(2131099718));
+			activity.startErrorDialog(activity.getString(R.string.lcak_cookie));
 			Handler mHandler = new Handler();
 			mHandler.postDelayed(new LoginRedirectTask(this), 1000);
 

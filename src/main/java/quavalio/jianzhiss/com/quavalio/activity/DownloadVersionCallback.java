@@ -2,6 +2,7 @@ package quavalio.jianzhiss.com.quavalio.activity;
 
 import com.google.gson.Gson;
 
+import quavalio.jianzhiss.com.quavalio.R;
 import quavalio.jianzhiss.com.quavalio.entity.GetVersionInfoData;
 import quavalio.jianzhiss.com.quavalio.entity.response.GetVersionInfoResponse;
 import quavalio.jianzhiss.com.quavalio.fragment.DialogUpdate;
@@ -27,8 +28,7 @@ class DownloadVersionCallback implements ResponseListener {
                     final String result = gson.toJson(datalist);
                     DataUtils.storeVersionInfo(activity.getApplicationContext(), result);
                     if (DeviceInfo.compareVersion(datalist.getNew_version(), DeviceInfo.vName(activity.getApplicationContext())) > 0) {
-                        // 2131231056: 对话框样式资源
-                        activity.dateDialog = new DialogUpdate(activity, 2131231056, new DownloadConfirmClickListener(this, datalist),
+                        activity.dateDialog = new DialogUpdate(activity, R.style.Theme_PopDialog, new DownloadConfirmClickListener(this, datalist),
                                 new DownloadCancelClickListener(this));
                         activity.dateDialog.show();
                         activity.dateDialog.setList(datalist.getNew_version(), datalist.getInfo());

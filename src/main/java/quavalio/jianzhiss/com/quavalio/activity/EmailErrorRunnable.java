@@ -1,5 +1,7 @@
 package quavalio.jianzhiss.com.quavalio.activity;
 
+import quavalio.jianzhiss.com.quavalio.R;
+
 class EmailErrorRunnable implements Runnable {
 
 	final EmailCheckRunnable parent;
@@ -13,6 +15,6 @@ class EmailErrorRunnable implements Runnable {
 	 */
 	public void run() {
 		parent.parent.activity.regEmailError
-				.setText(parent.parent.activity.getString(2131099730));
+				.setText(parent.parent.activity.getString(R.string.reg_email_not_correct));
 	}
 }

@@ -77,7 +77,7 @@ public class MainActivity extends DownLoadActivity
     @Override
     protected int getLayoutId()
     {
-        return 2130968620;
+        return R.layout.activity_main;
     }
     
     @Override
@@ -96,17 +96,17 @@ public class MainActivity extends DownLoadActivity
         viewPager.setScrollable(false);// 设置滑动禁止
         // The four buttons share their first and last arguments and differ only in the second.
         // They must be added in the same order as titles and mFragmentList.
-        JTabButton homeView = new JTabButton(this, 2130837666, 2130837668,
-                2131493130);
+        JTabButton homeView = new JTabButton(this, R.drawable.tab_bg_selector, R.drawable.tab_home_selector,
+                R.color.tab_text_selector);
         homeView.setTitle(titles[0]);
-        JTabButton interestView = new JTabButton(this, 2130837666, 2130837667,
-                2131493130);
+        JTabButton interestView = new JTabButton(this, R.drawable.tab_bg_selector, R.drawable.tab_common_selector,
+                R.color.tab_text_selector);
         interestView.setTitle(titles[1]);
-        JTabButton apkView = new JTabButton(this, 2130837666, 2130837665,
-                2131493130);
+        JTabButton apkView = new JTabButton(this, R.drawable.tab_bg_selector, R.drawable.tab_active_selector,
+                R.color.tab_text_selector);
         apkView.setTitle(titles[2]);
-        JTabButton apkViews = new JTabButton(this, 2130837666, 2130837669,
-                2131493130);
+        JTabButton apkViews = new JTabButton(this, R.drawable.tab_bg_selector, R.drawable.tab_me_selector,
+                R.color.tab_text_selector);
         apkViews.setTitle(titles[3]);
         mJTabLayout.addTab(homeView);
         mJTabLayout.addTab(interestView);
@@ -145,7 +145,7 @@ public class MainActivity extends DownLoadActivity
     public boolean onCreateOptionsMenu(Menu menu)
     {
         super.onPrepareOptionsMenu(menu);
-        getMenuInflater().inflate(2131623948, menu);
+        getMenuInflater().inflate(R.menu.menu_main, menu);
         
         return true;
     }

@@ -2,6 +2,7 @@ package quavalio.jianzhiss.com.quavalio.activity;
 
 import android.view.View;
 
+import quavalio.jianzhiss.com.quavalio.R;
 import quavalio.jianzhiss.com.quavalio.utils.ValidateUtils;
 
 class MobileFocusListener implements android.view.View.OnFocusChangeListener {
@@ -20,7 +21,7 @@ class MobileFocusListener implements android.view.View.OnFocusChangeListener {
 			if (!ValidateUtils.isMobileNO(activity.sigupMobileInput.getText()
 					.toString().trim()))
 				activity.regMobileError
-						.setText(activity.getString(2131099733));
+						.setText(activity.getString(R.string.reg_mobile_not_correct));
 			else
 				activity.regMobileError.setText("");
 	}

@@ -39,7 +39,7 @@ public class ModifyPwdActivity extends UserInputActivity implements View.OnClick
     @Override
     protected int getLayoutId()
     {
-        return 2130968621;
+        return R.layout.activity_modify_pwd;
     }
     
     @Override
@@ -51,7 +51,7 @@ public class ModifyPwdActivity extends UserInputActivity implements View.OnClick
     @Override
     public boolean onCreateOptionsMenu(Menu menu)
     {
-        getMenuInflater().inflate(2131623949, menu);
+        getMenuInflater().inflate(R.menu.menu_modify_pwd, menu);
         return true;
     }
     
@@ -97,7 +97,7 @@ public class ModifyPwdActivity extends UserInputActivity implements View.OnClick
         }
         if (verifyEmpty(modifypwdNewPwdInput))
         {
-            modifypwdNewpwdError.setText(getString(2131099712));
+            modifypwdNewpwdError.setText(getString(R.string.forgetpwd_pwd_not_correct));
             return;
         }
         
@@ -105,25 +105,25 @@ public class ModifyPwdActivity extends UserInputActivity implements View.OnClick
         // an empty new password.
         if (verifyPwdLength(modifypwdNewPwdInput))
         {
-            modifypwdNewpwdError.setText(getString(2131099712));
+            modifypwdNewpwdError.setText(getString(R.string.forgetpwd_pwd_not_correct));
             return;
         }
         // The trimmed new password must pass Utils.isLetterDigit, or the same new-password error
         // is shown.
         if (!Utils.isLetterDigit(modifypwdNewPwdInput.getText().toString().trim()))
         {
-            modifypwdNewpwdError.setText(getString(2131099712));
+            modifypwdNewpwdError.setText(getString(R.string.forgetpwd_pwd_not_correct));
             return;
         }
         if (verifyEmpty(modifypwdConfirmNewPwdInput))
         {
-            modifypwdRepNewpwdError.setText(getString(2131099735));
+            modifypwdRepNewpwdError.setText(getString(R.string.reg_pwd_no_same));
             return;
         }
         // A true result from verifyPwd means the two new passwords disagree.
         if (verifyPwd(modifypwdNewPwdInput, modifypwdConfirmNewPwdInput))
         {
-            modifypwdRepNewpwdError.setText(getString(2131099735));
+            modifypwdRepNewpwdError.setText(getString(R.string.reg_pwd_no_same));
             return;
         }
         

@@ -32,7 +32,7 @@ public class MyBPActivity extends BaseActivity implements View.OnClickListener
     @Override
     protected int getLayoutId()
     {
-        return 2130968622;
+        return R.layout.activity_my_bp;
     }
     
     @Override
@@ -44,7 +44,7 @@ public class MyBPActivity extends BaseActivity implements View.OnClickListener
     @Override
     public boolean onCreateOptionsMenu(Menu menu)
     {
-        getMenuInflater().inflate(2131623950, menu);
+        getMenuInflater().inflate(R.menu.menu_my_b, menu);
         return true;
     }
     

@@ -24,7 +24,7 @@ public class MyRecommendActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected int getLayoutId()
     {
-        return 2130968623;
+        return R.layout.activity_my_recommend;
     }
     
     @Override
@@ -36,7 +36,7 @@ public class MyRecommendActivity extends BaseActivity implements View.OnClickLis
     @Override
     public boolean onCreateOptionsMenu(Menu menu)
     {
-        getMenuInflater().inflate(2131623951, menu);
+        getMenuInflater().inflate(R.menu.menu_my_recommend, menu);
         return true;
     }
     

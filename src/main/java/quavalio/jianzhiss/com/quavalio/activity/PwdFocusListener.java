@@ -2,6 +2,7 @@ package quavalio.jianzhiss.com.quavalio.activity;
 
 import android.view.View;
 
+import quavalio.jianzhiss.com.quavalio.R;
 import quavalio.jianzhiss.com.quavalio.utils.Utils;
 
 class PwdFocusListener implements android.view.View.OnFocusChangeListener {
@@ -21,7 +22,7 @@ class PwdFocusListener implements android.view.View.OnFocusChangeListener {
 			else if (!Utils.isLetterDigit(activity.sigupPwdInput.getText()
 					.toString().trim()))
 				activity.regPwdError.setText(activity
-						.getString(2131099712));
+						.getString(R.string.forgetpwd_pwd_not_correct));
 			else
 				activity.regPwdError.setText("");
 	}

@@ -2,6 +2,8 @@ package quavalio.jianzhiss.com.quavalio.activity;
 
 import android.view.View;
 
+import quavalio.jianzhiss.com.quavalio.R;
+
 class RepPwdFocusListener implements android.view.View.OnFocusChangeListener {
 
 	final SigupActivity activity;
@@ -19,7 +21,7 @@ class RepPwdFocusListener implements android.view.View.OnFocusChangeListener {
 			else if (activity.verifyPwd(activity.sigupPwdInput,
 					activity.sigupConfirmPwdInput))
 				activity.regRepPwdError.setText(activity
-						.getString(2131099735));
+						.getString(R.string.reg_pwd_no_same));
 			else
 				activity.regRepPwdError.setText("");
 	}

@@ -3,6 +3,7 @@ package quavalio.jianzhiss.com.quavalio.activity;
 import android.text.TextUtils;
 import android.view.View;
 
+import quavalio.jianzhiss.com.quavalio.R;
 import quavalio.jianzhiss.com.quavalio.config.WebUrlBuilder;
 import quavalio.jianzhiss.com.quavalio.entity.MainProviderInfo;
 import quavalio.jianzhiss.com.quavalio.entity.request.AddCommonUseReq;
@@ -32,7 +33,7 @@ class SearchResultProviderClickListener implements OnItemChildClickListener {
 			if (!TextUtils.isEmpty(mpi.getDl_url_android())) {
 				activity.callWebviewActivity(mpi.getDl_url_android());
 			} else {
-				MakeUseIntroductionDialog introductionDialog = new MakeUseIntroductionDialog(activity, 2131231056, WebUrlBuilder.buildDownloadTip(mpi));
+				MakeUseIntroductionDialog introductionDialog = new MakeUseIntroductionDialog(activity, R.style.Theme_PopDialog, WebUrlBuilder.buildDownloadTip(mpi));
 				introductionDialog.setCanceledOnTouchOutside(true);
 				introductionDialog.show();
 			}

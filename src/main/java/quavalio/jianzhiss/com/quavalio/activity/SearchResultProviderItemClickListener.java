@@ -3,6 +3,7 @@ package quavalio.jianzhiss.com.quavalio.activity;
 import android.text.TextUtils;
 import android.view.View;
 
+import quavalio.jianzhiss.com.quavalio.R;
 import quavalio.jianzhiss.com.quavalio.config.WebUrlBuilder;
 import quavalio.jianzhiss.com.quavalio.entity.MainProviderInfo;
 import quavalio.jianzhiss.com.quavalio.entity.request.AddCommonUseReq;
@@ -29,7 +30,7 @@ class SearchResultProviderItemClickListener implements OnItemClickListener {
 		if (TextUtils.isEmpty(mpi.getUrl())) {
 			// need download
 			MakeUseIntroductionDialog introductionDialog = new MakeUseIntroductionDialog(
-					activity, 2131231056,
+					activity, R.style.Theme_PopDialog,
 					WebUrlBuilder.buildDownloadTip(mpi));
 			introductionDialog.setCanceledOnTouchOutside(true);
 			introductionDialog.show();

@@ -2,6 +2,7 @@ package quavalio.jianzhiss.com.quavalio.activity;
 
 import android.text.TextUtils;
 
+import quavalio.jianzhiss.com.quavalio.R;
 import quavalio.jianzhiss.com.quavalio.utils.ImageUtils;
 
 /**
@@ -21,7 +22,7 @@ class ShareImageLoader implements Runnable {
         try {
             // without an image URL, a bundled resource image is shared
             if (TextUtils.isEmpty(activity.shareEntity.getImageUrl()))
-                activity.bitmap = ImageUtils.resourceToBitmap(activity.getApplicationContext(), 2130903146);
+                activity.bitmap = ImageUtils.resourceToBitmap(activity.getApplicationContext(), R.mipmap.ui_icon);
             else
                 activity.bitmap = ImageUtils.returnBitmap(activity.shareEntity.getImageUrl());
 

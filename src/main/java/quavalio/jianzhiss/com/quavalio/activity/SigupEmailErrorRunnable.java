@@ -1,5 +1,7 @@
 package quavalio.jianzhiss.com.quavalio.activity;
 
+import quavalio.jianzhiss.com.quavalio.R;
+
 class SigupEmailErrorRunnable implements Runnable {
 
 	final SigupEmailCheckTask parent;
@@ -12,6 +14,6 @@ class SigupEmailErrorRunnable implements Runnable {
 		// The progress dialog is stopped because no request follows an invalid email.
 		parent.activity.stopProgressDialog();
 		parent.activity.startErrorDialog(parent.activity
-				.getString(2131099730));
+				.getString(R.string.reg_email_not_correct));
 	}
 }

@@ -2,6 +2,7 @@ package quavalio.jianzhiss.com.quavalio.activity;
 
 import android.content.Intent;
 
+import quavalio.jianzhiss.com.quavalio.R;
 import quavalio.jianzhiss.com.quavalio.utils.DataUtils;
 
 class SplashNavigateRunnable implements Runnable {
@@ -20,7 +21,7 @@ class SplashNavigateRunnable implements Runnable {
 		else
 			intent.setClass(task.activity, MainActivity.class);
 		task.activity.startActivity(intent);
-		task.activity.overridePendingTransition(0x7f050021, 0x7f050020);
+		task.activity.overridePendingTransition(R.anim.activity_open_enter, R.anim.activity_open_exit);
 		// Finishing removes the splash screen so Back does not return to it.
 		task.activity.finish();
 	}

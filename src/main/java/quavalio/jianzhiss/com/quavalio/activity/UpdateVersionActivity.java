@@ -111,8 +111,7 @@ public class UpdateVersionActivity extends BaseActivity implements View.OnClickL
         } else if (canInstall) {
             installapp();
         } else {
-            // 2131231056: 对话框样式资源
-            dialog = new DialogUpdate(this, 2131231056, new VersionDownloadClickListener(this), this);
+            dialog = new DialogUpdate(this, R.style.Theme_PopDialog, new VersionDownloadClickListener(this), this);
             dialog.show();
             ((DialogUpdate) dialog).setList(infoData.getNew_version(), infoData.getInfo());
         }

@@ -1,5 +1,6 @@
 package quavalio.jianzhiss.com.quavalio.activity;
 
+import quavalio.jianzhiss.com.quavalio.R;
 import quavalio.jianzhiss.com.quavalio.entity.response.GetShortMsgCodeResponse;
 import quavalio.jianzhiss.com.quavalio.volley.core.JBHError;
 import quavalio.jianzhiss.com.quavalio.volley.core.ResponseListener;
@@ -18,7 +19,7 @@ class VerifyCodeCallback implements ResponseListener {
 		if (getshortmsgcoderesponse.getErrCode()
 				.equalsIgnoreCase("0")) {
 			activity.startErrorDialog(activity
-					.getString(2131099709));
+					.getString(R.string.forgetpwd_code_hasSend));
 		} else {
 			activity.showErrorDialog(getshortmsgcoderesponse
 					.getErrCode());

@@ -2,6 +2,8 @@ package quavalio.jianzhiss.com.quavalio.activity;
 
 import android.view.View;
 
+import quavalio.jianzhiss.com.quavalio.R;
+
 class VerifyCodeFocusListener implements android.view.View.OnFocusChangeListener {
 
 	final SigupActivity activity;
@@ -18,6 +20,6 @@ class VerifyCodeFocusListener implements android.view.View.OnFocusChangeListener
 				activity.regVerifycodeError.setText("");
 			else
 				activity.regVerifycodeError.setText(activity
-						.getString(2131099710));
+						.getString(R.string.forgetpwd_code_tip));
 	}
 }
