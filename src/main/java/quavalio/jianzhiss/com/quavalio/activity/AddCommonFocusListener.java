@@ -18,9 +18,9 @@ class AddCommonFocusListener implements android.view.View.OnFocusChangeListener 
 		if (flag) {
 			if (TextUtils.isEmpty(activity.searchEditText.getText().toString()
 					.trim()))
-				activity.searchDel.setVisibility(8);
+				activity.searchDel.setVisibility(View.GONE);
 			else
-				activity.searchDel.setVisibility(0);
+				activity.searchDel.setVisibility(View.VISIBLE);
 		}
 	}
 }

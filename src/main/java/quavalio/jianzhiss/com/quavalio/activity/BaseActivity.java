@@ -56,7 +56,7 @@ public abstract class BaseActivity extends SwipeBackActivity  {
     protected RequestQueue volleyQueue;
     private static int mBgIndex = 0;
     ToastUtils toastUtils;
-    private static final int VIBRATE_DURATION = 20;
+    static final int VIBRATE_DURATION = 20;
     private ImageLoader mImageLoader;
 	public LoadingDialog progressDialog = null;
 	private MessageDialog errorDialog = null;
@@ -88,11 +88,11 @@ public abstract class BaseActivity extends SwipeBackActivity  {
 	}
 
 	   /**
-	    * Flag 2 is InputMethodManager.HIDE_NOT_ALWAYS. A null binder does nothing.
+	    * A null binder does nothing.
 	    */
 	   private void HideSoftInput(IBinder binder) {
 	        if (binder != null) {
-	            ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(binder, 2);
+	            ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(binder, InputMethodManager.HIDE_NOT_ALWAYS);
 	        }
 	    }
 	    

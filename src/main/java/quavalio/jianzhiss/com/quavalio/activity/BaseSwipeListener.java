@@ -3,7 +3,7 @@ package quavalio.jianzhiss.com.quavalio.activity;
 import me.imid.swipebacklayout.lib.SwipeBackLayout;
 
 /**
- * Calls vibrate(20) when a swipe-back edge is touched or the scroll passes the threshold. Scroll
+ * Calls vibrate(VIBRATE_DURATION) when a swipe-back edge is touched or the scroll passes the threshold. Scroll
  * state changes are ignored.
  */
 class BaseSwipeListener implements SwipeBackLayout.SwipeListener {
@@ -16,12 +16,12 @@ class BaseSwipeListener implements SwipeBackLayout.SwipeListener {
 
     @Override
     public void onScrollOverThreshold() {
-        this.activity.vibrate(20);
+        this.activity.vibrate(BaseActivity.VIBRATE_DURATION);
     }
 
     @Override
     public void onEdgeTouch(int edgeFlag) {
-        this.activity.vibrate(20);
+        this.activity.vibrate(BaseActivity.VIBRATE_DURATION);
     }
 
     @Override

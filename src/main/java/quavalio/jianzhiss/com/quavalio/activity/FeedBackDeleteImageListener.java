@@ -1,6 +1,7 @@
 package quavalio.jianzhiss.com.quavalio.activity;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 import quavalio.jianzhiss.com.quavalio.album.model.AlbumItem;
 import quavalio.jianzhiss.com.quavalio.album.core.AlbumManager;
@@ -22,12 +23,12 @@ class FeedBackDeleteImageListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialoginterface, int i) {
         String s;
         int j;
-        // Five is the picture limit; 8 and 0 are View.GONE and View.VISIBLE, so the add button is
-        // hidden at the limit and shown below it. The picture is removed below, so one fewer remains.
+        // Five is the picture limit, so the add button is hidden at the limit and shown below it.
+        // The picture is removed below, so one fewer remains.
         if(activity.pictures.size() - 1 == 5)
-            activity.add.setVisibility(8);
+            activity.add.setVisibility(View.GONE);
         else
-            activity.add.setVisibility(0);
+            activity.add.setVisibility(View.VISIBLE);
 
         if(activity.pictures.size() == 0) {
             activity.hideViewPager();

@@ -2,6 +2,7 @@ package quavalio.jianzhiss.com.quavalio.activity;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 
 /**
  * Keeps the guide's page indicator and skip button in step with the pager.
@@ -35,12 +36,11 @@ class GuidePageChangeListener implements ViewPager.OnPageChangeListener {
         }
             // Indicator follows the selected page.
             activity.pageControl.setCurrentItem(i);
-            // Skip shows only on the last guide page; 4 is View.INVISIBLE, which keeps its layout
-            // space.
+            // Skip shows only on the last guide page; INVISIBLE keeps its layout space.
             if(activity.imageIds.length - 1 == i) {
-                activity.skipButton.setVisibility(0);
+                activity.skipButton.setVisibility(View.VISIBLE);
             } else {
-                activity.skipButton.setVisibility(4);
+                activity.skipButton.setVisibility(View.INVISIBLE);
             }
     }
 }

@@ -12,13 +12,13 @@ class GuideTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent motionevent) {
-        // Action codes are 0 down, 2 move, 1 up; enabled is true only after the finger lifts.
+        // enabled is true only after the finger lifts.
         switch(motionevent.getAction()) {
-            case 0:
-            case 2:
+            case MotionEvent.ACTION_DOWN:
+            case MotionEvent.ACTION_MOVE:
                 activity.enabled = false;
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 activity.enabled = true;
                 break;
             default:

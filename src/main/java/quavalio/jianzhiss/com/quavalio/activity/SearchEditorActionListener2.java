@@ -1,7 +1,10 @@
 package quavalio.jianzhiss.com.quavalio.activity;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
@@ -18,14 +21,14 @@ class SearchEditorActionListener2 implements android.widget.TextView.OnEditorAct
 	}
 
 	public boolean onEditorAction(TextView textview, int i, KeyEvent keyevent) {
-		// 3 is EditorInfo.IME_ACTION_SEARCH. Any other action is left to the default handling.
-		if (i == 3) {
+		// Any action other than search is left to the default handling.
+		if (i == EditorInfo.IME_ACTION_SEARCH) {
 			InputMethodManager inputmethodmanager = (InputMethodManager) activity.searchEditText
-					.getContext().getSystemService("input_method");
+					.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 			inputmethodmanager.hideSoftInputFromWindow(activity.getCurrentFocus()
-					.getWindowToken(), 2);
-			activity.searchTipList.setVisibility(8);
-			activity.searchResultFrame.setVisibility(0);
+					.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+			activity.searchTipList.setVisibility(View.GONE);
+			activity.searchResultFrame.setVisibility(View.VISIBLE);
 			// Input that is only whitespace counts as empty and starts no search.
 			if (!TextUtils.isEmpty(activity.searchEditText.getText().toString()
 					.trim())) {

@@ -16,13 +16,13 @@ class SearchFocusListener implements android.view.View.OnFocusChangeListener {
 		// results.
 		activity.edittextHasFoucs = flag;
 		if (flag) {
-			activity.searchTipList.setVisibility(0);
+			activity.searchTipList.setVisibility(View.VISIBLE);
 			// The delete button shows only when the trimmed text is non-empty.
 			if (TextUtils.isEmpty(activity.searchEditText.getText().toString()
 					.trim()))
-				activity.searchDel.setVisibility(8);
+				activity.searchDel.setVisibility(View.GONE);
 			else
-				activity.searchDel.setVisibility(0);
+				activity.searchDel.setVisibility(View.VISIBLE);
 		}
 	}
 }

@@ -1,5 +1,6 @@
 package quavalio.jianzhiss.com.quavalio.activity;
 
+import android.content.Context;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -13,11 +14,10 @@ class SearchKeyListener implements android.view.View.OnKeyListener {
 	}
 
 	public boolean onKey(View view, int i, KeyEvent keyevent) {
-		// 66 is KEYCODE_ENTER and 1 is ACTION_UP. Only the key-up is consumed, so the key-down
-		// still reaches the view.
-		if (i == 66 && keyevent.getAction() == 1) {
+		// Only the Enter key-up is consumed, so the key-down still reaches the view.
+		if (i == KeyEvent.KEYCODE_ENTER && keyevent.getAction() == KeyEvent.ACTION_UP) {
 			InputMethodManager inputmethodmanager = (InputMethodManager) view
-					.getContext().getSystemService("input_method");
+					.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 			// The keyboard is hidden only while the input method is active.
 			if (inputmethodmanager.isActive())
 				inputmethodmanager.hideSoftInputFromWindow(view

@@ -1,5 +1,7 @@
 package quavalio.jianzhiss.com.quavalio.activity;
 
+import android.view.View;
+
 import quavalio.jianzhiss.com.quavalio.adapter.SearchTipAdatper;
 import quavalio.jianzhiss.com.quavalio.entity.SuggestResp;
 import quavalio.jianzhiss.com.quavalio.volley.core.JBHError;
@@ -19,7 +21,7 @@ class SearchSuggestCallback implements ResponseListener {
 			return;
 		activity.tipList = suggestresp.getData();
 		if (activity.tipList != null && activity.tipList.size() > 0)
-			activity.searchTipList.setVisibility(0);
+			activity.searchTipList.setVisibility(View.VISIBLE);
 		// The adapter is rebuilt on every response, replacing the previous one.
 		activity.tipAdatper = new SearchTipAdatper(activity, activity.tipList,
 				new SearchTipClickListener(activity));
@@ -27,11 +29,11 @@ class SearchSuggestCallback implements ResponseListener {
 		// Focus decides the final visibility: tips while the box has focus, results otherwise.
 		// This overrides the check above.
 		if (activity.edittextHasFoucs) {
-			activity.searchTipList.setVisibility(0);
-			activity.searchResultFrame.setVisibility(8);
+			activity.searchTipList.setVisibility(View.VISIBLE);
+			activity.searchResultFrame.setVisibility(View.GONE);
 		} else {
-			activity.searchTipList.setVisibility(8);
-			activity.searchResultFrame.setVisibility(0);
+			activity.searchTipList.setVisibility(View.GONE);
+			activity.searchResultFrame.setVisibility(View.VISIBLE);
 		}
 	}
 

@@ -3,6 +3,7 @@ package quavalio.jianzhiss.com.quavalio.activity;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 
 class SearchTextWatcher implements TextWatcher {
 
@@ -17,7 +18,7 @@ class SearchTextWatcher implements TextWatcher {
 		// hidden.
 		if (TextUtils.isEmpty(activity.searchEditText.getText().toString()
 				.trim())) {
-			activity.searchDel.setVisibility(8);
+			activity.searchDel.setVisibility(View.GONE);
 			activity.hideTipLayout();
 		} else {
 			try {
@@ -27,8 +28,8 @@ class SearchTextWatcher implements TextWatcher {
 				exception.printStackTrace();
 			}
 			activity.showTipLayout();
-			activity.searchCancel.setVisibility(0);
-			activity.searchDel.setVisibility(0);
+			activity.searchCancel.setVisibility(View.VISIBLE);
+			activity.searchDel.setVisibility(View.VISIBLE);
 		}
 	}
 

@@ -26,7 +26,7 @@ class SearchTipClickListener implements OnItemClickListener {
 			} else {
 				activity.hideTipLayout();
 				activity.searchEditText.setText(suggestrespdata.getSuggestion());
-				activity.searchDel.setVisibility(0);
+				activity.searchDel.setVisibility(View.VISIBLE);
 				// Moves the cursor to the end of the inserted suggestion.
 				activity.searchEditText.setSelection(activity.searchEditText
 						.getText().length());
