@@ -37,9 +37,7 @@ import quavalio.jianzhiss.com.quavalio.entity.GetConfigData;
 import quavalio.jianzhiss.com.quavalio.entity.MainProviderInfo;
 import quavalio.jianzhiss.com.quavalio.entity.SuggestRespData;
 import quavalio.jianzhiss.com.quavalio.entity.request.AddCommonUseReq;
-import quavalio.jianzhiss.com.quavalio.entity.request.GetLevel1CategoryReq;
 import quavalio.jianzhiss.com.quavalio.entity.request.SearchReq;
-import quavalio.jianzhiss.com.quavalio.entity.request.SizeBaseReq;
 import quavalio.jianzhiss.com.quavalio.entity.request.SuggestReq;
 import quavalio.jianzhiss.com.quavalio.utils.DataUtils;
 import quavalio.jianzhiss.com.quavalio.view.WrappableGridLayoutManager;
@@ -273,7 +271,7 @@ public class AddCommonActivity extends BaseListActivity implements View.OnClickL
         if (TextUtils.isEmpty(DataUtils.getConfigBean(this))){
             startProgressDialog();
             // The listener keeps the position so the page can be opened once the config arrives.
-            ApiService.getInstance().getConfig(this,DataUtils.getCookie(this),volleyQueue,(GetLevel1CategoryReq) null,new ConfigListener(this,position));
+            ApiService.getInstance().getConfig(this,DataUtils.getCookie(this),volleyQueue,null,new ConfigListener(this,position));
 
         }else{
             Gson gson = new Gson();
@@ -319,7 +317,7 @@ public class AddCommonActivity extends BaseListActivity implements View.OnClickL
     }
 
     final void httpHotSearch() {
-        ApiService.getInstance().hotSearchList(this, DataUtils.getCookie(this), volleyQueue, (SizeBaseReq) null, new HotSearchListener(this));
+        ApiService.getInstance().hotSearchList(this, DataUtils.getCookie(this), volleyQueue, null, new HotSearchListener(this));
     }
 
 

@@ -1,6 +1,5 @@
 package quavalio.jianzhiss.com.quavalio.activity;
 
-import quavalio.jianzhiss.com.quavalio.entity.MainProviderInfo;
 import quavalio.jianzhiss.com.quavalio.entity.response.AddRecommendResp;
 import quavalio.jianzhiss.com.quavalio.volley.core.JBHError;
 import quavalio.jianzhiss.com.quavalio.volley.core.ResponseListener;
@@ -25,7 +24,7 @@ class AddCommonResponseCallback implements ResponseListener<AddRecommendResp> {
         // refreshed so the list shows it as added.
         if(s.equalsIgnoreCase("0")) {
             activity.startErrorDialog("已添加至常用", true);
-            ((MainProviderInfo)activity.provider_list.get(position)).setStatus("1");
+            activity.provider_list.get(position).setStatus("1");
             activity.addSearchAdapter.notifyDataSetChanged();
             return;
         } else {

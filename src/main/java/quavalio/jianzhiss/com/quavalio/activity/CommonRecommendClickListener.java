@@ -3,7 +3,6 @@ package quavalio.jianzhiss.com.quavalio.activity;
 import android.text.TextUtils;
 import android.view.View;
 
-import quavalio.jianzhiss.com.quavalio.entity.GetCommonUsedBody;
 import quavalio.jianzhiss.com.quavalio.listener.OnItemClickListener;
 import quavalio.jianzhiss.com.quavalio.utils.Udebug;
 
@@ -21,11 +20,11 @@ class CommonRecommendClickListener implements OnItemClickListener {
     @Override
     public void itemClick(View v, int position) {
         // A null or empty URL logs the entry and shows a toast instead of opening a page.
-        if(!TextUtils.isEmpty(((GetCommonUsedBody)this.activity.commonRecommendList.get(position)).getH5_url())) {
-            this.activity.callWebviewActivity(((GetCommonUsedBody)this.activity.commonRecommendList.get(position)).getH5_url());
+        if(!TextUtils.isEmpty(this.activity.commonRecommendList.get(position).getH5_url())) {
+            this.activity.callWebviewActivity(this.activity.commonRecommendList.get(position).getH5_url());
         }
         else {
-            Udebug.i("" + ((GetCommonUsedBody)this.activity.commonRecommendList.get(position)).toString());
+            Udebug.i("" + this.activity.commonRecommendList.get(position).toString());
             this.activity.showToast("未找到url地址");
         }
     }

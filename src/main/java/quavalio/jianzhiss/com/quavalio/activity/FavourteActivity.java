@@ -35,7 +35,6 @@ import quavalio.jianzhiss.com.quavalio.entity.CollectListBody;
 import quavalio.jianzhiss.com.quavalio.entity.GetConfigData;
 import quavalio.jianzhiss.com.quavalio.entity.request.DelCollectReq;
 import quavalio.jianzhiss.com.quavalio.entity.request.GetCollectListReq;
-import quavalio.jianzhiss.com.quavalio.entity.request.GetLevel1CategoryReq;
 import quavalio.jianzhiss.com.quavalio.fragment.DelFavouriteDialog;
 import quavalio.jianzhiss.com.quavalio.listener.LoadingListener;
 import quavalio.jianzhiss.com.quavalio.listener.OnItemClickListener;
@@ -117,7 +116,7 @@ public class FavourteActivity extends BaseActivity implements
 		// With no cached config JSON, the config is fetched and FavouriteConfigCallback handles
 		// it. Otherwise the search hint comes from the cached search.collect value.
 		if(TextUtils.isEmpty(DataUtils.getConfigBean(this)))
-			ApiService.getInstance().getConfig(this,DataUtils.getCookie(this), volleyQueue, (GetLevel1CategoryReq) null, new FavouriteConfigCallback(this));
+			ApiService.getInstance().getConfig(this,DataUtils.getCookie(this), volleyQueue, null, new FavouriteConfigCallback(this));
 		else{
 			GetConfigData bean=  new Gson().fromJson(DataUtils.getConfigBean(this), GetConfigData.class);
 			searchEditText.setHint(bean.getSearch().getCollect());
@@ -385,7 +384,7 @@ public class FavourteActivity extends BaseActivity implements
 		// later. The url is provider_list with the id appended as text, e.g. "x/" and 12 give
 		// "x/12".
 		if(TextUtils.isEmpty(DataUtils.getConfigBean(this))){
-			ApiService.getInstance().getConfig(this,DataUtils.getCookie(this), volleyQueue, (GetLevel1CategoryReq) null, new FavouriteRankingCallback(this,categoryId));
+			ApiService.getInstance().getConfig(this,DataUtils.getCookie(this), volleyQueue, null, new FavouriteRankingCallback(this,categoryId));
 
 		}else{
 			GetConfigData config = new Gson().fromJson(DataUtils.getConfigBean(this), GetConfigData.class);

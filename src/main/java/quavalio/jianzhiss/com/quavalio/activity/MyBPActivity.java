@@ -14,8 +14,6 @@ import com.google.gson.Gson;
 
 import quavalio.jianzhiss.com.quavalio.R;
 import quavalio.jianzhiss.com.quavalio.entity.GetConfigData;
-import quavalio.jianzhiss.com.quavalio.entity.request.CollectRequest;
-import quavalio.jianzhiss.com.quavalio.entity.request.GetLevel1CategoryReq;
 import quavalio.jianzhiss.com.quavalio.utils.DataUtils;
 import quavalio.jianzhiss.com.quavalio.volley.ApiService;
 
@@ -92,7 +90,7 @@ public class MyBPActivity extends BaseActivity implements View.OnClickListener
                 {
                     startProgressDialog();
                     ApiService.getInstance().getConfig(this, DataUtils.getCookie(this), volleyQueue,
-                            (GetLevel1CategoryReq) null, new MyBPConfigCallback(this));
+                            null, new MyBPConfigCallback(this));
                 }
                 else
                 {
@@ -111,7 +109,7 @@ public class MyBPActivity extends BaseActivity implements View.OnClickListener
     final void getBpIdHttp()
     {
         // The request is sent with no body. BpIdResponseListener handles the answer.
-        ApiService.getInstance().getBpId(this, DataUtils.getCookie(this), volleyQueue, (CollectRequest) null,
+        ApiService.getInstance().getBpId(this, DataUtils.getCookie(this), volleyQueue, null,
                 new BpIdResponseListener(this));
     }
     

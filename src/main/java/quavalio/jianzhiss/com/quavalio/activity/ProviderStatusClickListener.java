@@ -2,7 +2,6 @@ package quavalio.jianzhiss.com.quavalio.activity;
 
 import android.view.View;
 
-import quavalio.jianzhiss.com.quavalio.entity.MainProviderInfo;
 import quavalio.jianzhiss.com.quavalio.listener.OnItemClickListener;
 
 /**
@@ -20,7 +19,7 @@ class ProviderStatusClickListener implements OnItemClickListener {
     public void itemClick(View v, int position) {
         // A status of "1" does nothing. Any other status needs a valid login token before the add
         // request is sent for this row.
-        if(!((MainProviderInfo)this.activity.provider_list.get(position)).getStatus().equalsIgnoreCase("1")) {
+        if(!this.activity.provider_list.get(position).getStatus().equalsIgnoreCase("1")) {
             if(!this.activity.verifyToken()) {
                 this.activity.startErrorDialog("请先进行登录才能使用添加功能");
             }

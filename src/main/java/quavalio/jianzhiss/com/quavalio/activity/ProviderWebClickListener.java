@@ -3,7 +3,6 @@ package quavalio.jianzhiss.com.quavalio.activity;
 import android.text.TextUtils;
 import android.view.View;
 
-import quavalio.jianzhiss.com.quavalio.entity.MainProviderInfo;
 import quavalio.jianzhiss.com.quavalio.listener.OnItemClickListener;
 
 /**
@@ -20,8 +19,8 @@ class ProviderWebClickListener implements OnItemClickListener {
     @Override
     public void itemClick(View v, int position) {
         // A null or empty URL shows a toast rather than opening a blank page.
-        if(!TextUtils.isEmpty(((MainProviderInfo)this.activity.provider_list.get(position)).getH5_url())) {
-            this.activity.callWebviewActivity(((MainProviderInfo)this.activity.provider_list.get(position)).getH5_url());
+        if(!TextUtils.isEmpty(this.activity.provider_list.get(position).getH5_url())) {
+            this.activity.callWebviewActivity(this.activity.provider_list.get(position).getH5_url());
         }
         else {
             this.activity.showToast("未找到url地址");

@@ -22,7 +22,7 @@ class SearchSuggestClickListener implements OnItemClickListener {
             return;
         }
 
-        SuggestRespData respData = (SuggestRespData)this.activity.tipList.get(position);
+        SuggestRespData respData = this.activity.tipList.get(position);
         // An empty suggestion only shows a toast. Otherwise it fills the box, becomes the keywords
         // and is searched at once.
         if(TextUtils.isEmpty(respData.getSuggestion())) {
