@@ -38,7 +38,7 @@ public class GuideActivity extends FragmentActivity implements View.OnClickListe
         skipButton = (TextView) findViewById(R.id.skip);
         skipButton.setOnClickListener(this);
         viewPager = (ViewPager) findViewById(R.id.vp_spalsh);
-        viewPager.setAdapter(new GuideActivity$ImageAdapter(this, this));
+        viewPager.setAdapter(new GuideImageAdapter(this, this));
         viewPager.setCurrentItem(0);
         viewPager.setOnPageChangeListener(
                 new GuidePageChangeListener(this));

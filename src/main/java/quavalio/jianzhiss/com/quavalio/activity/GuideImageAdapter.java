@@ -16,13 +16,13 @@ import quavalio.jianzhiss.com.quavalio.R;
 /**
  * One page per entry in imageIds. Page state is neither saved nor restored.
  */
-public class GuideActivity$ImageAdapter extends PagerAdapter {
+public class GuideImageAdapter extends PagerAdapter {
 
     final GuideActivity guideActivity;
     private static final boolean assertionsDisabled;
     private LayoutInflater inflater;
 
-    GuideActivity$ImageAdapter(GuideActivity activity, Context context)
+    GuideImageAdapter(GuideActivity activity, Context context)
     {
         super();
         this.guideActivity = activity;
