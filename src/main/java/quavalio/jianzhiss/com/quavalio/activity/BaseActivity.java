@@ -351,8 +351,8 @@ public abstract class BaseActivity extends SwipeBackActivity  {
 
 	
     @Override 
-    public void setContentView(View layoutResID) {
-    	super.setContentView(layoutResID);
+    public void setContentView(View view) {
+    	super.setContentView(view);
     }
 
 	/**

@@ -29,7 +29,7 @@ import quavalio.jianzhiss.com.quavalio.volley.ApiService;
 public class DownLoadActivity extends Base4MainActivity {
 
     //自动版本更新
-    DialogUpdate dateDialog = null;
+    DialogUpdate updateDialog = null;
     //下载管理器
     protected DownloadManager downloadManager;
     //下载id//下载回调id

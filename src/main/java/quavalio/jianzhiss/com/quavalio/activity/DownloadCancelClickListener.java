@@ -11,6 +11,6 @@ class DownloadCancelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        parent.activity.dateDialog.dismiss();
+        parent.activity.updateDialog.dismiss();
     }
 }

@@ -16,6 +16,6 @@ class DownloadConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         parent.activity.startDownload(data.getDownload_url());
-        parent.activity.dateDialog.dismiss();
+        parent.activity.updateDialog.dismiss();
     }
 }

@@ -28,10 +28,10 @@ class DownloadVersionCallback implements ResponseListener {
                     final String result = gson.toJson(datalist);
                     DataUtils.storeVersionInfo(activity.getApplicationContext(), result);
                     if (DeviceInfo.compareVersion(datalist.getNew_version(), DeviceInfo.vName(activity.getApplicationContext())) > 0) {
-                        activity.dateDialog = new DialogUpdate(activity, R.style.Theme_PopDialog, new DownloadConfirmClickListener(this, datalist),
+                        activity.updateDialog = new DialogUpdate(activity, R.style.Theme_PopDialog, new DownloadConfirmClickListener(this, datalist),
                                 new DownloadCancelClickListener(this));
-                        activity.dateDialog.show();
-                        activity.dateDialog.setList(datalist.getNew_version(), datalist.getInfo());
+                        activity.updateDialog.show();
+                        activity.updateDialog.setList(datalist.getNew_version(), datalist.getInfo());
                         activity.storeDate();
                     }
 

@@ -8,8 +8,8 @@ import android.content.Intent;
 class LoginRedirectTask implements Runnable {
 	final BpIdResponseListener owner;
 
-	LoginRedirectTask(BpIdResponseListener response) {
-		this.owner = response;
+	LoginRedirectTask(BpIdResponseListener listener) {
+		this.owner = listener;
 	}
 
 	@Override

@@ -102,16 +102,16 @@ public class MainActivity extends DownLoadActivity
         JTabButton interestView = new JTabButton(this, R.drawable.tab_bg_selector, R.drawable.tab_common_selector,
                 R.color.tab_text_selector);
         interestView.setTitle(titles[1]);
-        JTabButton apkView = new JTabButton(this, R.drawable.tab_bg_selector, R.drawable.tab_active_selector,
+        JTabButton activeView = new JTabButton(this, R.drawable.tab_bg_selector, R.drawable.tab_active_selector,
                 R.color.tab_text_selector);
-        apkView.setTitle(titles[2]);
-        JTabButton apkViews = new JTabButton(this, R.drawable.tab_bg_selector, R.drawable.tab_me_selector,
+        activeView.setTitle(titles[2]);
+        JTabButton meView = new JTabButton(this, R.drawable.tab_bg_selector, R.drawable.tab_me_selector,
                 R.color.tab_text_selector);
-        apkViews.setTitle(titles[3]);
+        meView.setTitle(titles[3]);
         mJTabLayout.addTab(homeView);
         mJTabLayout.addTab(interestView);
-        mJTabLayout.addTab(apkView);
-        mJTabLayout.addTab(apkViews);
+        mJTabLayout.addTab(activeView);
+        mJTabLayout.addTab(meView);
         // Selects the first tab to match the pager's starting page 0.
         mJTabLayout.setCurrentView(homeView);
         // With swiping turned off, pages change only through these tab and touch listeners.

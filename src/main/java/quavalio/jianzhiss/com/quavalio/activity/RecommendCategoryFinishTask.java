@@ -6,8 +6,8 @@ package quavalio.jianzhiss.com.quavalio.activity;
 class RecommendCategoryFinishTask implements Runnable{
 	final RecommendCategoryResponseListener owner;
 
-	RecommendCategoryFinishTask(RecommendCategoryResponseListener response) {
-		owner = response;
+	RecommendCategoryFinishTask(RecommendCategoryResponseListener listener) {
+		owner = listener;
 	}
 
 	@Override

@@ -6,8 +6,8 @@ package quavalio.jianzhiss.com.quavalio.activity;
 class RecommendProductFinishTask implements Runnable {
 	final RecommendProductResponseListener owner;
 
-	RecommendProductFinishTask(RecommendProductResponseListener response) {
-		owner = response;
+	RecommendProductFinishTask(RecommendProductResponseListener listener) {
+		owner = listener;
 	}
 
 	@Override

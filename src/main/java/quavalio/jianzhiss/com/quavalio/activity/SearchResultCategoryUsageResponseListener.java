@@ -13,8 +13,8 @@ class SearchResultCategoryUsageResponseListener implements ResponseListener {
 	final SearchResultCategoryClickListener owner;
 	private final MainProviderInfo info;
 
-	SearchResultCategoryUsageResponseListener(SearchResultCategoryClickListener searchResultActivity, MainProviderInfo mpi) {
-		this.owner = searchResultActivity;
+	SearchResultCategoryUsageResponseListener(SearchResultCategoryClickListener clickListener, MainProviderInfo mpi) {
+		this.owner = clickListener;
 		this.info = mpi;
 	}
 

@@ -8,16 +8,16 @@ import quavalio.jianzhiss.com.quavalio.volley.core.JBHError;
 import quavalio.jianzhiss.com.quavalio.volley.core.ResponseListener;
 
 /**
- * After a config fetch, stores the config and opens the ranking pages for the keyword given at
+ * After a config fetch, stores the config and opens the ranking pages for the category id given at
  * construction.
  */
 class SearchResultConfigResponseListener implements ResponseListener {
 	private final SearchResultActivity activity;
-	private final String keyword;
+	private final String categoryId;
 
-	SearchResultConfigResponseListener(SearchResultActivity activity, String data) {
+	SearchResultConfigResponseListener(SearchResultActivity activity, String categoryId) {
 		this.activity = activity;
-		this.keyword = data;
+		this.categoryId = categoryId;
 	}
 
 	@Override
@@ -33,7 +33,7 @@ class SearchResultConfigResponseListener implements ResponseListener {
 		if (resp.getErrCode().equalsIgnoreCase("0")) {
 			Gson mgson = new Gson();
 			DataUtils.storeConfigBean(activity.getApplicationContext(), mgson.toJson(resp.getData()));
-			activity.startRankingPages(keyword);
+			activity.startRankingPages(categoryId);
 
 		}
 	}

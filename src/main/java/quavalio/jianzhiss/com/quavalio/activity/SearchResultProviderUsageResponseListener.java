@@ -13,8 +13,8 @@ class SearchResultProviderUsageResponseListener implements ResponseListener {
 	final SearchResultProviderClickListener owner;
 	private final MainProviderInfo info;
 
-	SearchResultProviderUsageResponseListener(SearchResultProviderClickListener searchResultActivity, MainProviderInfo mpi) {
-		this.owner = searchResultActivity;
+	SearchResultProviderUsageResponseListener(SearchResultProviderClickListener clickListener, MainProviderInfo mpi) {
+		this.owner = clickListener;
 		this.info = mpi;
 	}
 

@@ -99,8 +99,8 @@ public class SettingActivity extends BaseActivity implements DialogInterface.OnC
     }
 
     @Override
-    public void onClick(int view) {
-        switch (view) {
+    public void onClick(int which) {
+        switch (which) {
             case 0:
                 if (!verifyToken()) {
                     showToast("您尚未登陆");

@@ -623,8 +623,8 @@ public class WebViewActivity extends  BaseActivity implements View.OnClickListen
      * nothing.
      */
     @Override
-    public void onClick(int requestCode) {
-        switch (requestCode) {
+    public void onClick(int which) {
+        switch (which) {
             case 0:
                 com.b.a.b.a(getApplicationContext(), "webShare");
                 // Without share data from the page, this falls back to the page title (or ""), a
