@@ -250,15 +250,15 @@ public class AddCommonActivity extends BaseListActivity implements View.OnClickL
     final void getTipList(){
         SuggestReq req = new SuggestReq();
         req.setPage_size(20);
-        String str = "";
+        String keyString = "";
         try {
             // Encodes the keywords field, so it must already hold the current text before this is
             // called.
-            str = URLEncoder.encode(keywords,"UTF-8");
+            keyString = URLEncoder.encode(keywords,"UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        req.setKeyword(str);
+        req.setKeyword(keyString);
         ApiService.getInstance().suggest(this,DataUtils.getCookie(this),volleyQueue,req,new SuggestListener(this));
     }
 

@@ -19,10 +19,10 @@ class AddCommonResponseCallback implements ResponseListener<AddRecommendResp> {
     public void handleAddResponse(AddRecommendResp addrecommendresp) {
 
         activity.stopProgressDialog();
-        String s = addrecommendresp.getErrCode();
+        String code = addrecommendresp.getErrCode();
         // Only error code "0" counts as success; that row's status becomes "1" and the adapter is
         // refreshed so the list shows it as added.
-        if(s.equalsIgnoreCase("0")) {
+        if(code.equalsIgnoreCase("0")) {
             activity.startErrorDialog("已添加至常用", true);
             activity.provider_list.get(position).setStatus("1");
             activity.addSearchAdapter.notifyDataSetChanged();

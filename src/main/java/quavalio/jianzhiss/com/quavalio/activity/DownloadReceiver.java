@@ -17,14 +17,14 @@ class DownloadReceiver extends BroadcastReceiver {
 	}
 
 	public void onReceive(Context context, Intent intent) {
-		long l = DataUtils.getDownloadId(context);
+		long storedId = DataUtils.getDownloadId(context);
 		// -1 is the fallback when the broadcast carries no download id.
-		long l1 = intent.getLongExtra("extra_download_id", -1L);
-		Udebug.i((new StringBuilder()).append("references = ").append(l1)
+		long downloadId = intent.getLongExtra("extra_download_id", -1L);
+		Udebug.i((new StringBuilder()).append("references = ").append(downloadId)
 				.toString());
 		// Only the download whose id was stored triggers the install. Other completed downloads
 		// are ignored.
-		if (l == l1) {
+		if (storedId == downloadId) {
 			activity.versionButton.setText("安装");
 			activity.versionButton.setEnabled(true);
 			activity.installapp();

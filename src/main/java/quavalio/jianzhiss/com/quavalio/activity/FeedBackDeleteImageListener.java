@@ -21,8 +21,8 @@ class FeedBackDeleteImageListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialoginterface, int i) {
-        String s;
-        int j;
+        String imagePath;
+        int count;
         // Five is the picture limit, so the add button is hidden at the limit and shown below it.
         // The picture is removed below, so one fewer remains.
         if(activity.pictures.size() - 1 == 5)
@@ -36,16 +36,16 @@ class FeedBackDeleteImageListener implements DialogInterface.OnClickListener {
 
         activity.picContainer.removeView(activity.picContainer.getChildAt(position));
             if(position == 0) {
-                s = ((AlbumItem)activity.pictures.get(0)).getImagePath();
+                imagePath = ((AlbumItem)activity.pictures.get(0)).getImagePath();
                 if(activity.list.size() > 0 && activity.list != null) {
-                    j = activity.list.size();
-                    if(j == 1) {
+                    count = activity.list.size();
+                    if(count == 1) {
                         activity.list.clear();
                     } else {
                         // Walks from the end so removing index k - 1 never shifts entries still to
                         // be checked; paths are compared ignoring case.
                         for(int k = activity.list.size(); k > 0; k--)
-                            if(activity.list.get(k - 1).getImg().equalsIgnoreCase(s))
+                            if(activity.list.get(k - 1).getImg().equalsIgnoreCase(imagePath))
                                 activity.list.remove(k - 1);
 
                     }
@@ -60,10 +60,10 @@ class FeedBackDeleteImageListener implements DialogInterface.OnClickListener {
                 AlbumManager.getInstance().setSelectedCount(activity.pictures.size());
             }else {
 
-                s = ((AlbumItem)activity.pictures.get(position)).getImagePath();
+                imagePath = ((AlbumItem)activity.pictures.get(position)).getImagePath();
                 if(activity.list.size() > 0 && activity.list != null) {
                     for(int l = activity.list.size(); l > 0; l--)
-                        if(activity.list.get(l - 1).getImg().equalsIgnoreCase(s))
+                        if(activity.list.get(l - 1).getImg().equalsIgnoreCase(imagePath))
                             activity.list.remove(l - 1);
 
                 }

@@ -15,12 +15,12 @@ class FeedBackPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // Label is the 1-based page over the page count, e.g. index 1 of 3 shows "2/3"; without an
         // adapter it shows "0/0".
         if(activity.viewpager.getAdapter() != null) {
-            String s = (i + 1) + "" + "/" + activity.viewpager.getAdapter().getCount();
-            activity.mCountView.setText(s);
+            String label = (position + 1) + "" + "/" + activity.viewpager.getAdapter().getCount();
+            activity.mCountView.setText(label);
             return;
         } else {
             activity.mCountView.setText("0/0");

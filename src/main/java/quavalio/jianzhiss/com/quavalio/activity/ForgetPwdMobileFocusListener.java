@@ -19,8 +19,8 @@ class ForgetPwdMobileFocusListener implements View.OnFocusChangeListener {
         // Checks only on losing focus: an invalid trimmed number shows the error, a valid one
         // clears it.
         if(!flag) {
-            String s = activity.sigupMobileInput.getText().toString().trim();
-            if(!ValidateUtils.isMobileNO(s)) {
+            String mobile = activity.sigupMobileInput.getText().toString().trim();
+            if(!ValidateUtils.isMobileNO(mobile)) {
                 activity.regMobileError.setText(activity.getString(R.string.error_login_mobile_emply));
             } else {
                 activity.regMobileError.setText("");

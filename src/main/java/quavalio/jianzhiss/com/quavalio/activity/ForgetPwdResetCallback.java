@@ -19,10 +19,10 @@ class ForgetPwdResetCallback implements ResponseListener {
 
     public void handleResetResponse(CommonResponseEntity commonresponseentity) {
         activity.stopProgressDialog();
-        String s = commonresponseentity.getErrCode();
+        String code = commonresponseentity.getErrCode();
         // On "0" the stored cookie is cleared before login opens, so the old session is not reused
         // and the user signs in with the new password.
-        if(s.equalsIgnoreCase("0")) {
+        if(code.equalsIgnoreCase("0")) {
             activity.startErrorDialog("密码重置成功,请重新登录");
             DataUtils.clearCookie(activity);
             activity.lanuchAcitvity(new Intent(activity, LoginActivity.class));

@@ -18,10 +18,10 @@ class ForgetPwdSmsCallback implements ResponseListener {
     public void handleSmsResponse(GetShortMsgCodeResponse getshortmsgcoderesponse) {
 
         activity.stopProgressDialog();
-        String s = getshortmsgcoderesponse.getErrCode();
+        String code = getshortmsgcoderesponse.getErrCode();
         // On "0" a dialog says the code was sent; failures enable the get-code button again so
         // another code can be requested.
-        if(s.equalsIgnoreCase("0")) {
+        if(code.equalsIgnoreCase("0")) {
             activity.startErrorDialog(activity.getString(R.string.error_verycode_to_phone));
         } else {
             activity.sigupGetVerifyCode.setEnabled(true);

@@ -15,11 +15,11 @@ class LoginResponseCallback implements ResponseListener {
 
     public void handleLoginResponse(LoginResponse loginresponse) {
         activity.stopProgressDialog();
-        String s = loginresponse.getErrCode();
+        String code = loginresponse.getErrCode();
         try {
             // On "0" the token and typed mobile are stored before synCookies runs, then result
             // 10011 goes back to the caller.
-            if(s.equalsIgnoreCase("0")) {
+            if(code.equalsIgnoreCase("0")) {
                 WebUrlBuilder.debugEnabled=true;
                 activity.startErrorDialog("登录成功");
                 DataUtils.storeCookie(activity, loginresponse.getData().getToken());
@@ -29,7 +29,7 @@ class LoginResponseCallback implements ResponseListener {
                 activity.finishActivity();
             } else {
                 // Other codes show the raw error code.
-                activity.showErrorDialog(s);
+                activity.showErrorDialog(code);
             }
         } catch (Exception e) {
             // Any exception here, such as a reply without data, shows a data error message instead

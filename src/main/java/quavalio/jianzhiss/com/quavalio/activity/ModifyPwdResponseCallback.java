@@ -18,10 +18,10 @@ class ModifyPwdResponseCallback implements ResponseListener {
 
     public void handleModifyResponse(CommonResponseEntity commonresponseentity) {
         activity.stopProgressDialog();
-        String s = commonresponseentity.getErrCode();
+        String code = commonresponseentity.getErrCode();
         // On "0" the login screen opens and this one finishes, so the user signs in again; other
         // codes go to resetLogin.
-        if(s.equalsIgnoreCase("0")) {
+        if(code.equalsIgnoreCase("0")) {
             activity.startErrorDialog("密码修改成功,请重新登录");
             activity.lanuchAcitvity(new Intent(activity, LoginActivity.class));
             activity.finishActivity();

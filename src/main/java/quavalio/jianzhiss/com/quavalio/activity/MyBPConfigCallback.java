@@ -17,8 +17,8 @@ class MyBPConfigCallback implements ResponseListener {
     public void handleConfigResponse(GetConfigResp getconfigresp) {
 
         activity.stopProgressDialog();
-        String s = getconfigresp.getErrCode();
-        if(s.equalsIgnoreCase("0")) {
+        String code = getconfigresp.getErrCode();
+        if(code.equalsIgnoreCase("0")) {
             // Config is stored as JSON before getBpIdHttp runs, so that request follows a saved
             // config; other codes go to resetLogin.
             String configJson = (new Gson().toJson(getconfigresp.getData()));

@@ -196,13 +196,13 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
    final void showTipLayout() {
       SuggestReq req = new SuggestReq();
       req.setPage_size(20);
-      String ec = "";
+      String encodeKey = "";
       try {
-         ec = URLEncoder.encode(keywords, "UTF-8");
+         encodeKey = URLEncoder.encode(keywords, "UTF-8");
       } catch (UnsupportedEncodingException e1) {
          e1.printStackTrace();
       }
-      req.setKeyword(ec);
+      req.setKeyword(encodeKey);
 
       //suggest
       ApiService.getInstance()

@@ -20,9 +20,9 @@ class SearchResultCallback implements ResponseListener {
 	final boolean refresh;
 
 	SearchResultCallback(SearchResultActivity searchresultactivity,
-			boolean flag) {
+			boolean refresh) {
 		activity = searchresultactivity;
-		refresh = flag;
+		this.refresh = refresh;
 	}
 
 	public void onSearchResponse(SearchResp searchresp) {
@@ -40,21 +40,21 @@ class SearchResultCallback implements ResponseListener {
 			activity.noContent();
 			return;
 		}
-		ArrayList<MainProviderInfo> arraylist = searchlist.getProvider_list();
-		ArrayList<MainProviderBody> arraylist1 = searchlist.getCategory_list();
+		ArrayList<MainProviderInfo> providers = searchlist.getProvider_list();
+		ArrayList<MainProviderBody> categories = searchlist.getCategory_list();
 		// A null or empty list clears existing items when refresh is false and keeps them when
 		// refresh is true.
-		if (arraylist != null && arraylist.size() > 0) {
+		if (providers != null && providers.size() > 0) {
 			if (!refresh)
 				activity.provider_list.clear();
-			activity.provider_list.addAll(arraylist);
+			activity.provider_list.addAll(providers);
 		} else if (!refresh) {
 			activity.provider_list.clear();
 		}
-		if (arraylist1 != null && arraylist1.size() > 0) {
+		if (categories != null && categories.size() > 0) {
 			if (!refresh)
 				activity.category_list.clear();
-			activity.category_list.addAll(arraylist1);
+			activity.category_list.addAll(categories);
 		} else if (!refresh) {
 			activity.category_list.clear();
 		}

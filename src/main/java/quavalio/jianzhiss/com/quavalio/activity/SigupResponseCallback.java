@@ -15,8 +15,8 @@ class SigupResponseCallback implements ResponseListener {
 
 	public void onSignInResponse(SignInResponse signinresponse) {
 		activity.stopProgressDialog();
-		String s = signinresponse.getErrCode();
-		if (s.equalsIgnoreCase("0")) {
+		String code = signinresponse.getErrCode();
+		if (code.equalsIgnoreCase("0")) {
 			// On success the token is stored as the cookie. The mobile number is read from the
 			// form before finishActivity closes it.
 			DataUtils.storeCookie(activity, signinresponse.getData().getToken());
@@ -25,7 +25,7 @@ class SigupResponseCallback implements ResponseListener {
 			activity.startErrorDialog("注册成功");
 			activity.finishActivity();
 		} else {
-			activity.showErrorDialog(s);
+			activity.showErrorDialog(code);
 		}
 	}
 
