@@ -11,11 +11,11 @@ class AddCommonFocusListener implements android.view.View.OnFocusChangeListener 
 		activity = addcommonactivity;
 	}
 
-	public void onFocusChange(View view, boolean flag) {
+	public void onFocusChange(View view, boolean hasFocus) {
 		// Records focus. On gaining focus, the delete button shows only for non-empty trimmed
 		// text. Losing focus changes no visibility.
-		activity.edittextHasFoucs = flag;
-		if (flag) {
+		activity.edittextHasFoucs = hasFocus;
+		if (hasFocus) {
 			if (TextUtils.isEmpty(activity.searchEditText.getText().toString()
 					.trim()))
 				activity.searchDel.setVisibility(View.GONE);

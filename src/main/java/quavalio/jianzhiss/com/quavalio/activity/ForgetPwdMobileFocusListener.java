@@ -13,12 +13,12 @@ class ForgetPwdMobileFocusListener implements View.OnFocusChangeListener {
     }
 
     @Override
-    public void onFocusChange(View view, boolean flag) {
+    public void onFocusChange(View view, boolean hasFocus) {
         // Records whether the mobile field currently has focus.
-        activity.mobileInputState = flag;
+        activity.mobileInputState = hasFocus;
         // Checks only on losing focus: an invalid trimmed number shows the error, a valid one
         // clears it.
-        if(!flag) {
+        if(!hasFocus) {
             String mobile = activity.sigupMobileInput.getText().toString().trim();
             if(!ValidateUtils.isMobileNO(mobile)) {
                 activity.regMobileError.setText(activity.getString(R.string.error_login_mobile_emply));

@@ -13,10 +13,10 @@ class ForgetPwdPwdFocusListener implements View.OnFocusChangeListener {
     }
 
     @Override
-    public void onFocusChange(View view, boolean flag) {
+    public void onFocusChange(View view, boolean hasFocus) {
         // On losing focus an empty field shows no error; only a non-empty password failing
         // isLetterDigit gets the message.
-        if(!flag) {
+        if(!hasFocus) {
             if(!activity.verifyEmpty(activity.sigupPwdInput)) {
                 if(!Utils.isLetterDigit(activity.sigupPwdInput.getText().toString().trim())) {
                     activity.regPwdError.setText(activity.getString(R.string.error_welcome_login));

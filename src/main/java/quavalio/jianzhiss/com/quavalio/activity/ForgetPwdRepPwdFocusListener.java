@@ -12,8 +12,8 @@ class ForgetPwdRepPwdFocusListener implements View.OnFocusChangeListener {
     }
 
     @Override
-    public void onFocusChange(View view, boolean flag) {
-        if(!flag) {
+    public void onFocusChange(View view, boolean hasFocus) {
+        if(!hasFocus) {
             // On losing focus an empty confirmation shows no error; a non-empty one shows the
             // mismatch message when verifyPwd returns true.
             if(!activity.verifyEmpty(activity.sigupConfirmPwdInput)) {

@@ -12,9 +12,9 @@ class ForgetPwdVerifyCodeFocusListener implements View.OnFocusChangeListener {
     }
 
     @Override
-    public void onFocusChange(View view, boolean flag) {
+    public void onFocusChange(View view, boolean hasFocus) {
         // On losing focus an empty code shows the error message; any entered code clears it.
-        if(!flag) {
+        if(!hasFocus) {
             if(!activity.verifyEmpty(activity.sigupVerifyCodedInput)) {
                 activity.regVerifycodeError.setText("");
             } else {

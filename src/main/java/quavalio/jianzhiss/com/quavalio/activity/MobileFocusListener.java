@@ -13,11 +13,11 @@ class MobileFocusListener implements android.view.View.OnFocusChangeListener {
 		activity = siguoactivity;
 	}
 
-	public void onFocusChange(View view, boolean flag) {
-		activity.mobileInputState = flag;
+	public void onFocusChange(View view, boolean hasFocus) {
+		activity.mobileInputState = hasFocus;
 		// Validates only when focus is lost. The else belongs to the inner if, so the message
 		// clears when the number is valid.
-		if (!flag)
+		if (!hasFocus)
 			if (!ValidateUtils.isMobileNO(activity.sigupMobileInput.getText()
 					.toString().trim()))
 				activity.regMobileError

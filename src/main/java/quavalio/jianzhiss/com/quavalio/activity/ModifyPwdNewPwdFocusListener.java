@@ -13,8 +13,8 @@ class ModifyPwdNewPwdFocusListener implements View.OnFocusChangeListener {
     }
 
     @Override
-    public void onFocusChange(View view, boolean flag) {
-        if(!flag) {
+    public void onFocusChange(View view, boolean hasFocus) {
+        if(!hasFocus) {
             // On losing focus an empty new password shows no error; only a non-empty one failing
             // isLetterDigit does.
             if(!activity.verifyEmpty(activity.modifypwdNewPwdInput)) {

@@ -13,10 +13,10 @@ class ModifyPwdOldPwdFocusListener implements View.OnFocusChangeListener {
     }
 
     @Override
-    public void onFocusChange(View view, boolean flag) {
+    public void onFocusChange(View view, boolean hasFocus) {
         // On losing focus: empty asks for the old password, a value failing isLetterDigit shows
         // the format error, otherwise the message clears.
-        if(!flag) {
+        if(!hasFocus) {
             if(activity.verifyEmpty(activity.modifypwdOldPwdInput)) {
                 activity.modifypwdOldpwdError.setText("请输入旧密码");
             } else if(!Utils.isLetterDigit(activity.modifypwdOldPwdInput.getText().toString().trim())) {

@@ -12,9 +12,9 @@ class ModifyPwdRepPwdFocusListener implements View.OnFocusChangeListener {
     }
 
     @Override
-    public void onFocusChange(View view, boolean flag) {
+    public void onFocusChange(View view, boolean hasFocus) {
         // Checked on losing focus even when empty; gaining focus clears the message while typing.
-        if(!flag) {
+        if(!hasFocus) {
             if(activity.verifyPwd(activity.modifypwdNewPwdInput, activity.modifypwdConfirmNewPwdInput)) {
                 activity.modifypwdRepNewpwdError.setText(activity.getString(R.string.error_welcome_rep_pwd));
             } else {

@@ -13,10 +13,10 @@ class PwdFocusListener implements android.view.View.OnFocusChangeListener {
 		activity = siguoactivity;
 	}
 
-	public void onFocusChange(View view, boolean flag) {
+	public void onFocusChange(View view, boolean hasFocus) {
 		// When focus is lost, the message clears if verifyEmpty returns true. Otherwise it shows
 		// unless the trimmed text passes Utils.isLetterDigit.
-		if (!flag)
+		if (!hasFocus)
 			if (activity.verifyEmpty(activity.sigupPwdInput))
 				activity.regPwdError.setText("");
 			else if (!Utils.isLetterDigit(activity.sigupPwdInput.getText()

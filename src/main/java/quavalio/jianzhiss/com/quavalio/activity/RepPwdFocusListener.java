@@ -12,10 +12,10 @@ class RepPwdFocusListener implements android.view.View.OnFocusChangeListener {
 		activity = siguoactivity;
 	}
 
-	public void onFocusChange(View view, boolean flag) {
+	public void onFocusChange(View view, boolean hasFocus) {
 		// When focus is lost, the message clears if verifyEmpty returns true. Otherwise it shows
 		// only when verifyPwd returns true.
-		if (!flag)
+		if (!hasFocus)
 			if (activity.verifyEmpty(activity.sigupConfirmPwdInput))
 				activity.regRepPwdError.setText("");
 			else if (activity.verifyPwd(activity.sigupPwdInput,

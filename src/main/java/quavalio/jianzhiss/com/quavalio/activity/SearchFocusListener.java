@@ -11,11 +11,11 @@ class SearchFocusListener implements android.view.View.OnFocusChangeListener {
 		activity = searchresultactivity;
 	}
 
-	public void onFocusChange(View view, boolean flag) {
+	public void onFocusChange(View view, boolean hasFocus) {
 		// This is recorded so suggestion responses can choose between showing tips and showing
 		// results.
-		activity.edittextHasFoucs = flag;
-		if (flag) {
+		activity.edittextHasFoucs = hasFocus;
+		if (hasFocus) {
 			activity.searchTipList.setVisibility(View.VISIBLE);
 			// The delete button shows only when the trimmed text is non-empty.
 			if (TextUtils.isEmpty(activity.searchEditText.getText().toString()

@@ -10,8 +10,8 @@ class SigupEmailFocusListener implements android.view.View.OnFocusChangeListener
 		activity = siguoactivity;
 	}
 
-	public void onFocusChange(View view, boolean flag) {
-		if (!flag)
+	public void onFocusChange(View view, boolean hasFocus) {
+		if (!hasFocus)
 			if (activity.verifyEmpty(activity.sigupEmailInput))
 				activity.regEmailError.setText("");
 			else {

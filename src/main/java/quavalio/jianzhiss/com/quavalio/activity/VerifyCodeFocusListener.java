@@ -12,10 +12,10 @@ class VerifyCodeFocusListener implements android.view.View.OnFocusChangeListener
 		activity = siguoactivity;
 	}
 
-	public void onFocusChange(View view, boolean flag) {
+	public void onFocusChange(View view, boolean hasFocus) {
 		// When focus is lost, the message clears if verifyEmpty returns false and shows otherwise.
 		// Gaining focus changes nothing.
-		if (!flag)
+		if (!hasFocus)
 			if (!activity.verifyEmpty(activity.sigupVerifyCodedInput))
 				activity.regVerifycodeError.setText("");
 			else
