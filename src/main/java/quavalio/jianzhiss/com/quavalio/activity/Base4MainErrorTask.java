@@ -14,7 +14,6 @@ class Base4MainErrorTask extends AsyncTask {
     public Base4MainErrorTask(Base4MainActivity activity, Base4MainActivity hostActivity, String message) {
         super();
         this.activity = activity;
-        this.hostActivity = null;
         this.hostActivity = hostActivity;
         this.message = message;
     }

@@ -14,7 +14,6 @@ class BaseErrorTask extends AsyncTask {
     public BaseErrorTask(BaseActivity activity, BaseActivity hostActivity, String message) {
         super();
         this.activity = activity;
-        this.hostActivity = null;
         this.hostActivity = hostActivity;
         this.message = message;
     }

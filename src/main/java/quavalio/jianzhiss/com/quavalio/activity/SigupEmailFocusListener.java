@@ -15,7 +15,6 @@ class SigupEmailFocusListener implements android.view.View.OnFocusChangeListener
 			if (activity.verifyEmpty(activity.sigupEmailInput))
 				activity.regEmailError.setText("");
 			else {
-				activity.sigupEmailInput.getText().toString().trim();
 				// The check runs on a new thread. Only an invalid email posts a message, so a
 				// valid one leaves the previous text in place.
 				new Thread(new EmailCheckRunnable(this)).start();
