@@ -75,13 +75,13 @@ public abstract class BaseActivity extends SwipeBackActivity  {
 	 * The dialog is built and titled only on the first call. Later calls reuse it and keep the
 	 * first heading until stopErrorDialog clears it.
 	 */
-	final void executeErrorDialog(String string) {
+	final void executeErrorDialog(String heading) {
 		 if (errorDialog == null) {
             errorDialog = MessageDialog.create(this);
             WindowManager.LayoutParams attributes = errorDialog.getWindow().getAttributes();
             errorDialog.getWindow().setGravity(Gravity.CENTER);
             errorDialog.getWindow().setAttributes(attributes);
-            errorDialog.setHeading(string);
+            errorDialog.setHeading(heading);
             errorDialog.setCancelable(true);
         }
         errorDialog.show();
@@ -488,9 +488,9 @@ public abstract class BaseActivity extends SwipeBackActivity  {
      * Any current error dialog is dismissed first. Then a new BaseErrorTask runs with 4000 as its
      * argument.
      */
-    protected void startErrorDialog(String string) {
+    protected void startErrorDialog(String message) {
     	stopErrorDialog();
-        errFrameTask = new BaseErrorTask(this, this, string);
+        errFrameTask = new BaseErrorTask(this, this, message);
         errFrameTask.execute(new Integer[] {
             Integer.valueOf(4000)
         });

@@ -291,8 +291,8 @@ public class FavourteActivity extends BaseActivity implements
 		return false;
 	}
 	/*本地搜索*/
-	private void searchLocal(String string) {
-		if (!TextUtils.isEmpty(string)) {
+	private void searchLocal(String keyword) {
+		if (!TextUtils.isEmpty(keyword)) {
 			if(list == null || list.size() == 0){
 				noSearchContent();
 			}else{
@@ -300,7 +300,7 @@ public class FavourteActivity extends BaseActivity implements
 				for(CollectListBody bean:list){
 					if(!TextUtils.isEmpty(bean.getName())){
 						Udebug.i("local search --"+bean.getName());
-						if(bean.getName().contains(string.trim()))
+						if(bean.getName().contains(keyword.trim()))
 							searchList.add(bean);
 					}
 				}
