@@ -19,6 +19,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.google.gson.Gson;
+import com.mugen.Mugen;
+import com.mugen.attachers.BaseAttacher;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -35,9 +37,7 @@ import quavalio.jianzhiss.com.quavalio.entity.GetConfigData;
 import quavalio.jianzhiss.com.quavalio.entity.MainProviderInfo;
 import quavalio.jianzhiss.com.quavalio.entity.SuggestRespData;
 import quavalio.jianzhiss.com.quavalio.entity.request.AddCommonUseReq;
-import quavalio.jianzhiss.com.quavalio.entity.request.GetLevel1CategoryReq;
 import quavalio.jianzhiss.com.quavalio.entity.request.SearchReq;
-import quavalio.jianzhiss.com.quavalio.entity.request.SizeBaseReq;
 import quavalio.jianzhiss.com.quavalio.entity.request.SuggestReq;
 import quavalio.jianzhiss.com.quavalio.utils.DataUtils;
 import quavalio.jianzhiss.com.quavalio.view.WrappableGridLayoutManager;
@@ -81,7 +81,7 @@ public class AddCommonActivity extends BaseListActivity implements View.OnClickL
      * Set to true when httpSearch queues a request.
      */
     boolean isLoading;
-    com.mugen.attachers.BaseAttacher attacher;//分页管理
+    BaseAttacher attacher;//分页管理
     protected InputMethodManager manager;
 
     /**
@@ -180,7 +180,7 @@ public class AddCommonActivity extends BaseListActivity implements View.OnClickL
      */
     private void setMugen() {
         // Attaches AddCommonLoadMoreListener to the search result list for paging.
-        attacher = com.mugen.Mugen.with(searchResultRecyclerView, new AddCommonLoadMoreListener(this)).start();
+        attacher = Mugen.with(searchResultRecyclerView, new AddCommonLoadMoreListener(this)).start();
         attacher.setLoadMoreEnabled(true);
         attacher.setLoadMoreOffset(2);
     }
@@ -250,15 +250,15 @@ public class AddCommonActivity extends BaseListActivity implements View.OnClickL
     final void getTipList(){
         SuggestReq req = new SuggestReq();
         req.setPage_size(20);
-        String str = "";
+        String keyString = "";
         try {
             // Encodes the keywords field, so it must already hold the current text before this is
             // called.
-            str = URLEncoder.encode(keywords,"UTF-8");
+            keyString = URLEncoder.encode(keywords,"UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        req.setKeyword(str);
+        req.setKeyword(keyString);
         ApiService.getInstance().suggest(this,DataUtils.getCookie(this),volleyQueue,req,new SuggestListener(this));
     }
 
@@ -271,7 +271,7 @@ public class AddCommonActivity extends BaseListActivity implements View.OnClickL
         if (TextUtils.isEmpty(DataUtils.getConfigBean(this))){
             startProgressDialog();
             // The listener keeps the position so the page can be opened once the config arrives.
-            ApiService.getInstance().getConfig(this,DataUtils.getCookie(this),volleyQueue,(GetLevel1CategoryReq) null,new ConfigListener(this,position));
+            ApiService.getInstance().getConfig(this,DataUtils.getCookie(this),volleyQueue,null,new ConfigListener(this,position));
 
         }else{
             Gson gson = new Gson();
@@ -317,7 +317,7 @@ public class AddCommonActivity extends BaseListActivity implements View.OnClickL
     }
 
     final void httpHotSearch() {
-        ApiService.getInstance().hotSearchList(this, DataUtils.getCookie(this), volleyQueue, (SizeBaseReq) null, new HotSearchListener(this));
+        ApiService.getInstance().hotSearchList(this, DataUtils.getCookie(this), volleyQueue, null, new HotSearchListener(this));
     }
 
 

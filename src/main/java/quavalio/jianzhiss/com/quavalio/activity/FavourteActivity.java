@@ -24,6 +24,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.google.gson.Gson;
+import com.mugen.Mugen;
+import com.mugen.attachers.BaseAttacher;
 
 import java.util.ArrayList;
 
@@ -33,7 +35,6 @@ import quavalio.jianzhiss.com.quavalio.entity.CollectListBody;
 import quavalio.jianzhiss.com.quavalio.entity.GetConfigData;
 import quavalio.jianzhiss.com.quavalio.entity.request.DelCollectReq;
 import quavalio.jianzhiss.com.quavalio.entity.request.GetCollectListReq;
-import quavalio.jianzhiss.com.quavalio.entity.request.GetLevel1CategoryReq;
 import quavalio.jianzhiss.com.quavalio.fragment.DelFavouriteDialog;
 import quavalio.jianzhiss.com.quavalio.listener.LoadingListener;
 import quavalio.jianzhiss.com.quavalio.listener.OnItemClickListener;
@@ -92,7 +93,7 @@ public class FavourteActivity extends BaseActivity implements
 	ArrayList<CollectListBody> list = new ArrayList<>(),testTempList;
 	FavouriteAdapter adatper;
 	boolean isSearching,isLoading;
-	com.mugen.attachers.BaseAttacher attacher;
+	BaseAttacher attacher;
 	/**
 	 * Index of the last long-pressed row. The remove_del branch of onClick deletes list.get(pos),
 	 * so it is always read against list, not searchList.
@@ -115,7 +116,7 @@ public class FavourteActivity extends BaseActivity implements
 		// With no cached config JSON, the config is fetched and FavouriteConfigCallback handles
 		// it. Otherwise the search hint comes from the cached search.collect value.
 		if(TextUtils.isEmpty(DataUtils.getConfigBean(this)))
-			ApiService.getInstance().getConfig(this,DataUtils.getCookie(this), volleyQueue, (GetLevel1CategoryReq) null, new FavouriteConfigCallback(this));
+			ApiService.getInstance().getConfig(this,DataUtils.getCookie(this), volleyQueue, null, new FavouriteConfigCallback(this));
 		else{
 			GetConfigData bean=  new Gson().fromJson(DataUtils.getConfigBean(this), GetConfigData.class);
 			searchEditText.setHint(bean.getSearch().getCollect());
@@ -290,8 +291,8 @@ public class FavourteActivity extends BaseActivity implements
 		return false;
 	}
 	/*本地搜索*/
-	private void searchLocal(String string) {
-		if (!TextUtils.isEmpty(string)) {
+	private void searchLocal(String keyword) {
+		if (!TextUtils.isEmpty(keyword)) {
 			if(list == null || list.size() == 0){
 				noSearchContent();
 			}else{
@@ -299,7 +300,7 @@ public class FavourteActivity extends BaseActivity implements
 				for(CollectListBody bean:list){
 					if(!TextUtils.isEmpty(bean.getName())){
 						Udebug.i("local search --"+bean.getName());
-						if(bean.getName().contains(string.trim()))
+						if(bean.getName().contains(keyword.trim()))
 							searchList.add(bean);
 					}
 				}
@@ -342,7 +343,7 @@ public class FavourteActivity extends BaseActivity implements
 	/*设置mugen*/
 	private void setMugen() {
 		// Attaches FavouriteLoadMoreCallback to the recycler view for load-more paging.
-		attacher = com.mugen.Mugen.with(favouriteRecyclerview,
+		attacher = Mugen.with(favouriteRecyclerview,
 				new FavouriteLoadMoreCallback(this))
 				.start();
 		attacher.setLoadMoreEnabled(true);
@@ -383,7 +384,7 @@ public class FavourteActivity extends BaseActivity implements
 		// later. The url is provider_list with the id appended as text, e.g. "x/" and 12 give
 		// "x/12".
 		if(TextUtils.isEmpty(DataUtils.getConfigBean(this))){
-			ApiService.getInstance().getConfig(this,DataUtils.getCookie(this), volleyQueue, (GetLevel1CategoryReq) null, new FavouriteRankingCallback(this,categoryId));
+			ApiService.getInstance().getConfig(this,DataUtils.getCookie(this), volleyQueue, null, new FavouriteRankingCallback(this,categoryId));
 
 		}else{
 			GetConfigData config = new Gson().fromJson(DataUtils.getConfigBean(this), GetConfigData.class);

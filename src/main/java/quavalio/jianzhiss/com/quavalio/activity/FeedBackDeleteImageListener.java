@@ -1,6 +1,7 @@
 package quavalio.jianzhiss.com.quavalio.activity;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 import quavalio.jianzhiss.com.quavalio.album.model.AlbumItem;
 import quavalio.jianzhiss.com.quavalio.album.core.AlbumManager;
@@ -20,14 +21,14 @@ class FeedBackDeleteImageListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialoginterface, int i) {
-        String s;
-        int j;
-        // Five is the picture limit; 8 and 0 are View.GONE and View.VISIBLE, so the add button is
-        // hidden at the limit and shown below it. The picture is removed below, so one fewer remains.
+        String imagePath;
+        int count;
+        // Five is the picture limit, so the add button is hidden at the limit and shown below it.
+        // The picture is removed below, so one fewer remains.
         if(activity.pictures.size() - 1 == 5)
-            activity.add.setVisibility(8);
+            activity.add.setVisibility(View.GONE);
         else
-            activity.add.setVisibility(0);
+            activity.add.setVisibility(View.VISIBLE);
 
         if(activity.pictures.size() == 0) {
             activity.hideViewPager();
@@ -35,16 +36,16 @@ class FeedBackDeleteImageListener implements DialogInterface.OnClickListener {
 
         activity.picContainer.removeView(activity.picContainer.getChildAt(position));
             if(position == 0) {
-                s = ((AlbumItem)activity.pictures.get(0)).getImagePath();
+                imagePath = ((AlbumItem)activity.pictures.get(0)).getImagePath();
                 if(activity.list.size() > 0 && activity.list != null) {
-                    j = activity.list.size();
-                    if(j == 1) {
+                    count = activity.list.size();
+                    if(count == 1) {
                         activity.list.clear();
                     } else {
                         // Walks from the end so removing index k - 1 never shifts entries still to
                         // be checked; paths are compared ignoring case.
                         for(int k = activity.list.size(); k > 0; k--)
-                            if(activity.list.get(k - 1).getImg().equalsIgnoreCase(s))
+                            if(activity.list.get(k - 1).getImg().equalsIgnoreCase(imagePath))
                                 activity.list.remove(k - 1);
 
                     }
@@ -59,10 +60,10 @@ class FeedBackDeleteImageListener implements DialogInterface.OnClickListener {
                 AlbumManager.getInstance().setSelectedCount(activity.pictures.size());
             }else {
 
-                s = ((AlbumItem)activity.pictures.get(position)).getImagePath();
+                imagePath = ((AlbumItem)activity.pictures.get(position)).getImagePath();
                 if(activity.list.size() > 0 && activity.list != null) {
                     for(int l = activity.list.size(); l > 0; l--)
-                        if(activity.list.get(l - 1).getImg().equalsIgnoreCase(s))
+                        if(activity.list.get(l - 1).getImg().equalsIgnoreCase(imagePath))
                             activity.list.remove(l - 1);
 
                 }

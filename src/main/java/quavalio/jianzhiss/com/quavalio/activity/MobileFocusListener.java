@@ -2,6 +2,7 @@ package quavalio.jianzhiss.com.quavalio.activity;
 
 import android.view.View;
 
+import quavalio.jianzhiss.com.quavalio.R;
 import quavalio.jianzhiss.com.quavalio.utils.ValidateUtils;
 
 class MobileFocusListener implements android.view.View.OnFocusChangeListener {
@@ -12,15 +13,15 @@ class MobileFocusListener implements android.view.View.OnFocusChangeListener {
 		activity = siguoactivity;
 	}
 
-	public void onFocusChange(View view, boolean flag) {
-		activity.mobileInputState = flag;
+	public void onFocusChange(View view, boolean hasFocus) {
+		activity.mobileInputState = hasFocus;
 		// Validates only when focus is lost. The else belongs to the inner if, so the message
 		// clears when the number is valid.
-		if (!flag)
+		if (!hasFocus)
 			if (!ValidateUtils.isMobileNO(activity.sigupMobileInput.getText()
 					.toString().trim()))
 				activity.regMobileError
-						.setText(activity.getString(2131099733));
+						.setText(activity.getString(R.string.reg_mobile_not_correct));
 			else
 				activity.regMobileError.setText("");
 	}

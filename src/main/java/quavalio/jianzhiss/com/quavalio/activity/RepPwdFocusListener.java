@@ -2,6 +2,8 @@ package quavalio.jianzhiss.com.quavalio.activity;
 
 import android.view.View;
 
+import quavalio.jianzhiss.com.quavalio.R;
+
 class RepPwdFocusListener implements android.view.View.OnFocusChangeListener {
 
 	final SigupActivity activity;
@@ -10,16 +12,16 @@ class RepPwdFocusListener implements android.view.View.OnFocusChangeListener {
 		activity = siguoactivity;
 	}
 
-	public void onFocusChange(View view, boolean flag) {
+	public void onFocusChange(View view, boolean hasFocus) {
 		// When focus is lost, the message clears if verifyEmpty returns true. Otherwise it shows
 		// only when verifyPwd returns true.
-		if (!flag)
+		if (!hasFocus)
 			if (activity.verifyEmpty(activity.sigupConfirmPwdInput))
 				activity.regRepPwdError.setText("");
 			else if (activity.verifyPwd(activity.sigupPwdInput,
 					activity.sigupConfirmPwdInput))
 				activity.regRepPwdError.setText(activity
-						.getString(2131099735));
+						.getString(R.string.reg_pwd_no_same));
 			else
 				activity.regRepPwdError.setText("");
 	}

@@ -11,18 +11,18 @@ class SearchFocusListener implements android.view.View.OnFocusChangeListener {
 		activity = searchresultactivity;
 	}
 
-	public void onFocusChange(View view, boolean flag) {
+	public void onFocusChange(View view, boolean hasFocus) {
 		// This is recorded so suggestion responses can choose between showing tips and showing
 		// results.
-		activity.edittextHasFoucs = flag;
-		if (flag) {
-			activity.searchTipList.setVisibility(0);
+		activity.edittextHasFoucs = hasFocus;
+		if (hasFocus) {
+			activity.searchTipList.setVisibility(View.VISIBLE);
 			// The delete button shows only when the trimmed text is non-empty.
 			if (TextUtils.isEmpty(activity.searchEditText.getText().toString()
 					.trim()))
-				activity.searchDel.setVisibility(8);
+				activity.searchDel.setVisibility(View.GONE);
 			else
-				activity.searchDel.setVisibility(0);
+				activity.searchDel.setVisibility(View.VISIBLE);
 		}
 	}
 }

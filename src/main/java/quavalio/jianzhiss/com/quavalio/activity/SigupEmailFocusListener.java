@@ -10,12 +10,11 @@ class SigupEmailFocusListener implements android.view.View.OnFocusChangeListener
 		activity = siguoactivity;
 	}
 
-	public void onFocusChange(View view, boolean flag) {
-		if (!flag)
+	public void onFocusChange(View view, boolean hasFocus) {
+		if (!hasFocus)
 			if (activity.verifyEmpty(activity.sigupEmailInput))
 				activity.regEmailError.setText("");
 			else {
-				activity.sigupEmailInput.getText().toString().trim();
 				// The check runs on a new thread. Only an invalid email posts a message, so a
 				// valid one leaves the previous text in place.
 				new Thread(new EmailCheckRunnable(this)).start();

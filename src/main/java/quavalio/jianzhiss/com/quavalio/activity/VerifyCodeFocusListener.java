@@ -2,6 +2,8 @@ package quavalio.jianzhiss.com.quavalio.activity;
 
 import android.view.View;
 
+import quavalio.jianzhiss.com.quavalio.R;
+
 class VerifyCodeFocusListener implements android.view.View.OnFocusChangeListener {
 
 	final SigupActivity activity;
@@ -10,14 +12,14 @@ class VerifyCodeFocusListener implements android.view.View.OnFocusChangeListener
 		activity = siguoactivity;
 	}
 
-	public void onFocusChange(View view, boolean flag) {
+	public void onFocusChange(View view, boolean hasFocus) {
 		// When focus is lost, the message clears if verifyEmpty returns false and shows otherwise.
 		// Gaining focus changes nothing.
-		if (!flag)
+		if (!hasFocus)
 			if (!activity.verifyEmpty(activity.sigupVerifyCodedInput))
 				activity.regVerifycodeError.setText("");
 			else
 				activity.regVerifycodeError.setText(activity
-						.getString(2131099710));
+						.getString(R.string.forgetpwd_code_tip));
 	}
 }
