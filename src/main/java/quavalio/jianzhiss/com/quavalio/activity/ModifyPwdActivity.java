@@ -58,17 +58,17 @@ public class ModifyPwdActivity extends UserInputActivity implements View.OnClick
     @Override
     public boolean onOptionsItemSelected(MenuItem item)
     {
-        boolean b = false;
+        boolean handled = false;
         if (item.getItemId() == android.R.id.home)
         {
             finishActivity();
-            b = true;
+            handled = true;
         }
         else
         {
-            b = super.onOptionsItemSelected(item);
+            handled = super.onOptionsItemSelected(item);
         }
-        return b;
+        return handled;
     }
     
     @Override

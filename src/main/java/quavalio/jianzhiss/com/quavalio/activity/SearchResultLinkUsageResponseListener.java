@@ -29,10 +29,10 @@ class SearchResultLinkUsageResponseListener implements ResponseListener {
 			String upv = info.getUse_pv();
 			// use_pv must hold a decimal integer. "12" becomes "13", and a null or non-numeric
 			// value throws NumberFormatException.
-			int tmp = Integer.valueOf(upv);
-			tmp++;
-			String prevPv = "" + tmp;
-			info.setUse_pv(prevPv);
+			int usePv = Integer.valueOf(upv);
+			usePv++;
+			String newPv = "" + usePv;
+			info.setUse_pv(newPv);
 			if (null != owner.activity.adapter) {
 				owner.activity.adapter.notifyDataSetChanged();
 			}
